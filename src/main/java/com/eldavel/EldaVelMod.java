@@ -1,0 +1,45 @@
+package com.eldavel;
+
+import com.eldavel.config.ConfigManager;
+import com.eldavel.config.FeatureEnabledCondition;
+import com.eldavel.config.FeatureRegistry;
+import com.eldavel.handler.FeatureHandlers;
+import com.eldavel.registry.ModRegistries;
+
+import net.fabricmc.api.ModInitializer;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Main entry point for Ultimate Vanilla (Beta).
+ */
+public class EldaVelMod implements ModInitializer {
+
+    public static final Logger LOGGER = LoggerFactory.getLogger(UVConstants.MOD_NAME);
+
+    /**
+     * Steps run in numbered order, with the registry filled before the config loads. The closing
+     * log reads FeatureRegistry after all steps, so its counts reflect the loaded config.
+     */
+    @Override
+    public void onInitialize() {
+        // 1) Register all features into FeatureRegistry
+        FeatureRegistry.init();
+
+        // 1b) Register the feature-enabled condition
+        FeatureEnabledCondition.register();
+
+        // 2) Load saved config
+        ConfigManager.load();
+
+        // 3) Register all feature handlers
+        FeatureHandlers.init();
+
+        // 4) Register mod content
+        ModRegistries.initialize();
+
+        // The count is passed pre-joined into the third placeholder, e.g. "12/15".
+        LOGGER.info("{} v{} loaded. {} features registered.", UVConstants.MOD_NAME, UVConstants.VERSION, FeatureRegistry.getEnabledCount() + "/" + FeatureRegistry.getAll().size());
+    }
+}
