@@ -1,0 +1,73 @@
+// Stand-in for Fabric Loader's Knot launcher: runs the mod's entry points as Fabric does, then starts the stand-in game.
+package net.fabricmc.loader.impl.knot;
+
+import java.nio.file.Path;
+import java.util.List;
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
+import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
+import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_310;
+import net.minecraft.server.MinecraftServer;
+
+public final class Knot {
+    private static boolean mainDone, clientDone;
+
+    private Knot() {}
+
+    /** {@code server} | {@code client} | {@code datagen <outdir>}. */
+    public static void main(String[] args) {
+        String mode = args.length > 0 ? args[0] : "";
+        switch (mode) {
+            case "server" -> {
+                startMain();
+                // CALL SITE (C2): start the stand-in dedicated server.
+                new MinecraftServer().start();
+            }
+            case "client" -> {
+                startClient();
+                // CALL SITE (D): start the stand-in client.
+                new class_310().start();
+            }
+            case "datagen" -> runDatagen(Path.of(args.length > 1 ? args[1] : "run/datagen"));
+            default -> {
+                System.err.println("usage: Knot server | client | datagen <outdir>");
+                System.exit(2);
+            }
+        }
+    }
+
+    /** Runs every "main" entry point, once per JVM. */
+    public static synchronized void startMain() {
+        if (mainDone) return;
+        if (!MixinAgent.active) System.err.println("[Knot] WARNING: started without -javaagent: no mixin applies");
+        mainDone = true;
+        for (ModInitializer m : entrypoints("main", ModInitializer.class)) m.onInitialize();
+    }
+
+    /** Runs the "main" then every "client" entry point, once per JVM; client mixins need side CLIENT. */
+    public static synchronized void startClient() {
+        if (!"CLIENT".equals(new KnotMixinService.SideAgent().getSideName()))
+            throw new IllegalStateException("the client start needs -D" + KnotMixinService.SIDE_PROPERTY + "=CLIENT");
+        startMain();
+        if (clientDone) return;
+        clientDone = true;
+        for (ClientModInitializer c : entrypoints("client", ClientModInitializer.class)) c.onInitializeClient();
+    }
+
+    /** Runs "main", then the "fabric-datagen" entry points, writing the providers' output under {@code out}. */
+    public static void runDatagen(Path out) {
+        startMain();
+        // As Fabric's datagen: one generator for the mod, run after every entry point added its providers.
+        FabricDataGenerator generator = new FabricDataGenerator(out, FabricLoader.getInstance().getModJson().get("id").getAsString());
+        for (DataGeneratorEntrypoint d : entrypoints("fabric-datagen", DataGeneratorEntrypoint.class))
+            d.onInitializeDataGenerator(generator);
+        generator.run();
+    }
+
+    /** The entry points fabric.mod.json lists under {@code key} (the Mod Menu stand-in asks for "modmenu"). */
+    public static <T> List<T> entrypoints(String key, Class<T> type) {
+        return FabricLoader.getInstance().getEntrypoints(key, type);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's CactusBlock: cactus growing upward (AGE 0..15).
+package net.minecraft;
+
+public class class_2266 extends class_2248 {
+    public class_2266(class_4970.class_2251 settings) { super(settings.prop(class_2741.AGE_15, 0)); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's VoxelShape: a shape made of boxes in block space (0..1).
+package net.minecraft;
+
+import java.util.List;
+
+public class class_265 {
+    private final List<class_238> boxes;
+
+    public class_265(List<class_238> boxes) { this.boxes = List.copyOf(boxes); }
+
+    public List<class_238> method_1090() { return boxes; }
+}
