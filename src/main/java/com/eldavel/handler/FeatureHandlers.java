@@ -190,8 +190,9 @@ public final class FeatureHandlers {
 
             // Returning false cancels the rest of the vanilla break, because the block is already
             // gone and its drops are handled. In Fabric the AFTER listener below then does not run
-            // for this break, so tree capitator and vein miner only fire when this handler lets
-            // vanilla proceed.
+            // for this break, so tree capitator and vein miner are run here.
+            handleTreeCapitator(serverWorld, player, pos, state);
+            handleVeinMiner(serverWorld, player, pos, state);
             return false;
         });
 
@@ -541,7 +542,7 @@ public final class FeatureHandlers {
         }
 
         // Decrease cauldron level
-        world.method_8501(pos, (net.minecraft.class_2680) state.method_11657(net.minecraft.class_2741.field_12513, waterLevel - 1));
+        world.method_8501(pos, waterLevel > 1 ? (net.minecraft.class_2680) state.method_11657(net.minecraft.class_2741.field_12513, waterLevel - 1) : net.minecraft.class_2246.field_10593.method_9564());
         world.method_20290(1009, pos, 0); // Play cauldron sound
 
         return net.minecraft.class_1269.field_5812;

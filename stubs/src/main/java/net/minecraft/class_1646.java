@@ -11,7 +11,22 @@ public class class_1646 extends class_3988 {
     public class_3850 method_7231() { return data; }
     public void method_7195(class_3850 data) { this.data = data; }
 
-    @Override protected void method_5958(class_3218 world) { super.method_5958(world); }
+    private static final int[] LEVEL_XP = {0, 10, 70, 150, 250};
+    private int experience, levelUpTimer;
+
+    // As the game: enough trade experience levels the villager up 40 ticks later, with new offers of its new level.
+    @Override protected void afterUsing(class_1914 offer) {
+        experience += offer.method_19279();
+        if (data.comp_3522() < 5 && experience >= LEVEL_XP[data.comp_3522()]) levelUpTimer = 40;
+    }
+
+    @Override protected void method_5958(class_3218 world) {
+        if (levelUpTimer > 0 && --levelUpTimer == 0) {
+            data = new class_3850(data.comp_3521(), data.comp_3522() + 1);
+            method_7237(world);
+        }
+        super.method_5958(world);
+    }
 
     // Two offers of the profession's trades at the villager's level.
     @Override protected void method_7237(class_3218 world) {

@@ -297,6 +297,7 @@ public final class class_1802 {
     public static final class_1792
     AIR = i("air"),
     WHEAT = i("wheat", new class_1792.class_1793(), class_1792::new),
+    EMERALD = i("emerald"), SWEET_BERRIES = i("sweet_berries"),
     BONE_MEAL = i("bone_meal", new class_1792.class_1793(), class_1752::new),
     IRON_PICKAXE = i("iron_pickaxe", tool(250)),
     IRON_AXE = i("iron_axe", tool(250)),

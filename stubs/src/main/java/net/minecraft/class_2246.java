@@ -19,6 +19,7 @@ public final class class_2246 {
     public static final class_2248 field_10211 = register("bamboo", class_2211::new, settings());
     public static final class_2248 field_10108 = register("bamboo_sapling", class_2248::new, settings().loot("bamboo"));
     public static final class_2248 field_10597 = register("vine", class_2541::new, settings().replaceable());
+    public static final class_2248 field_10593 = plain("cauldron");
     public static final class_2248 field_10107 = plain("white_concrete"), field_10210 = plain("orange_concrete"),
         field_10585 = plain("magenta_concrete"), field_10242 = plain("light_blue_concrete"), field_10542 = plain("yellow_concrete"),
         field_10421 = plain("lime_concrete"), field_10434 = plain("pink_concrete"), field_10038 = plain("gray_concrete"),
@@ -28,8 +29,8 @@ public final class class_2246 {
 
     static {
         for (String id : ("stone cobblestone dirt grass_block sand glass melon pumpkin coal_ore deepslate_coal_ore"
-                + " deepslate_iron_ore deepslate_gold_ore deepslate_copper_ore ancient_debris").split(" ")) plain(id);
-        for (String id : "short_grass tall_grass".split(" ")) register(id, class_2248::new, settings().replaceable().loot(""));
+                + " deepslate_iron_ore deepslate_gold_ore deepslate_copper_ore ancient_debris dried_kelp_block").split(" ")) plain(id);
+        for (String id : "short_grass tall_grass fire".split(" ")) register(id, class_2248::new, settings().replaceable().loot(""));
         for (String ore : "iron gold copper".split(" ")) register(ore + "_ore", class_2248::new, settings().loot("raw_" + ore));
         for (String wood : "oak spruce birch jungle acacia dark_oak".split(" ")) plain(wood + "_log");
         for (String wood : "oak spruce birch".split(" ")) plain(wood + "_leaves");
@@ -42,7 +43,6 @@ public final class class_2246 {
         register("hopper", class_2248::new, settings().prop(class_2741.field_12545, null));
         register("dispenser", class_2315::new, settings());
         register("note_block", class_2428::new, settings());
-        register("cauldron", class_2248::new, settings());
         register("water_cauldron", class_5556::new, settings());
         register("spawner", class_2496::new, settings());
         register("campfire", class_3922::new, settings());

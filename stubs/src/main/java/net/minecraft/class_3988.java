@@ -20,7 +20,10 @@ public abstract class class_3988 extends class_1308 implements class_1915 {
 
     @Override public void method_8262(class_1914 offer) {
         offer.method_8244();
+        afterUsing(offer);
     }
+
+    protected void afterUsing(class_1914 offer) {}
 
     // Adds up to count offers, each from a different factory of the pool picked at random.
     protected void method_19170(class_3218 world, class_1916 offers, class_3853.class_1652[] pool, int count) {

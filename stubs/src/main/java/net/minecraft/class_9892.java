@@ -29,13 +29,13 @@ public class class_9892 implements class_1927 {
 
     public boolean method_61742() { return destroyBlocks; }
 
-    // The game's order: blocks to destroy found, entities damaged, blocks broken if it interacts with them, then fire.
+    // The game's order: blocks to destroy found (air spots too, where fire may go), entities damaged, blocks broken if it interacts with them, then fire.
     public int explode() {
         List<class_2338> blocks = new ArrayList<>();
         int r = (int) Math.ceil(power);
         class_2338 c = new class_2338((int) Math.floor(pos.field_1352), (int) Math.floor(pos.field_1351), (int) Math.floor(pos.field_1350));
         for (class_2338 p : class_2338.method_10094(c.method_10263() - r, c.method_10264() - r, c.method_10260() - r, c.method_10263() + r, c.method_10264() + r, c.method_10260() + r)) {
-            if (class_243.method_24953(p).method_1020(pos).method_1033() <= power && !world.method_8320(p).method_26215()) blocks.add(p);
+            if (class_243.method_24953(p).method_1020(pos).method_1033() <= power) blocks.add(p);
         }
         double reach = power * 2;
         for (class_1309 e : world.method_8390(class_1309.class, new class_238(pos.field_1352 - reach, pos.field_1351 - reach, pos.field_1350 - reach, pos.field_1352 + reach, pos.field_1351 + reach, pos.field_1350 + reach), e -> e != entity)) {
@@ -47,11 +47,11 @@ public class class_9892 implements class_1927 {
         return blocks.size();
     }
 
-    // One in three of the blown-out spots that is air over a solid block catches fire.
+    // One in three of the blown-out spots that is air over a solid (not replaceable) block catches fire.
     protected void method_61735(List<class_2338> blocks) {
         class_2680 fireState = class_7923.field_41175.method_63535(class_2960.method_60656("fire")).method_9564();
         for (class_2338 p : blocks) {
-            if (world.field_9229.method_43048(3) == 0 && world.method_8320(p).method_26215() && !world.method_8320(p.method_10074()).method_26215())
+            if (world.field_9229.method_43048(3) == 0 && world.method_8320(p).method_26215() && !world.method_8320(p.method_10074()).method_45474())
                 world.method_8652(p, fireState, 3);
         }
     }
