@@ -4,6 +4,7 @@ import com.eldavel.config.Feature;
 import com.eldavel.config.FeatureRegistry;
 
 import net.fabricmc.loader.impl.knot.Knot;
+import net.minecraft.class_1792;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
@@ -57,6 +58,10 @@ public final class Uv {
 
     public static class_2248 block(String id) {
         return class_7923.field_41175.method_63535(class_2960.method_60654(id));
+    }
+
+    public static class_1792 item(String id) {
+        return class_7923.field_41178.method_63535(class_2960.method_60654(id));
     }
 
     public static class_2680 place(class_3218 world, String id, int x, int y, int z) {

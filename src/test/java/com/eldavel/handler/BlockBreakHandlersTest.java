@@ -19,13 +19,11 @@ class BlockBreakHandlersTest {
         p = Uv.player(w, "Steve", 0.5, 10, 0.5);
     }
 
-    static class_1792 item(String id) { return class_7923.field_41178.method_63535(class_2960.method_60654(id)); }
-
-    void hold(String id) { p.method_6122(class_1268.field_5808, id == null ? class_1799.field_8037 : new class_1799(item(id))); }
+    void hold(String id) { p.method_6122(class_1268.field_5808, id == null ? class_1799.field_8037 : new class_1799(Uv.item(id))); }
 
     /** How many of the item lie in the world as item entities. */
     int dropped(String id) {
-        return w.entities.stream().filter(e -> e instanceof class_1542 i && !i.method_31481() && i.method_6983().method_31574(item(id)))
+        return w.entities.stream().filter(e -> e instanceof class_1542 i && !i.method_31481() && i.method_6983().method_31574(Uv.item(id)))
             .mapToInt(e -> ((class_1542) e).method_6983().method_7947()).sum();
     }
 
@@ -131,6 +129,6 @@ class BlockBreakHandlersTest {
         brk(1, 0, 0);
         assertEquals(1, dropped("raw_iron"));
         assertEquals(4, blocks("iron_ore"));
-        assertTrue(p.method_31548().method_5438(0).method_31574(item("raw_iron")));
+        assertTrue(p.method_31548().method_5438(0).method_31574(Uv.item("raw_iron")));
     }
 }

@@ -20,18 +20,16 @@ class FeatureEventsTest {
         p = Uv.player(w, "Steve", 0.5, 1, 2.5);
     }
 
-    static class_1792 item(String id) { return class_7923.field_41178.method_63535(class_2960.method_60654(id)); }
-
-    void hold(String id, int n) { p.method_6122(class_1268.field_5808, id == null ? class_1799.field_8037 : new class_1799(item(id), n)); }
+    void hold(String id, int n) { p.method_6122(class_1268.field_5808, id == null ? class_1799.field_8037 : new class_1799(Uv.item(id), n)); }
 
     int dropped(String id) {
-        return w.entities.stream().filter(e -> e instanceof class_1542 i && !i.method_31481() && i.method_6983().method_31574(item(id)))
+        return w.entities.stream().filter(e -> e instanceof class_1542 i && !i.method_31481() && i.method_6983().method_31574(Uv.item(id)))
             .mapToInt(e -> ((class_1542) e).method_6983().method_7947()).sum();
     }
 
     static int count(class_1657 pl, String id) {
         int n = 0;
-        for (int i = 0; i < 41; i++) if (pl.method_31548().method_5438(i).method_31574(item(id))) n += pl.method_31548().method_5438(i).method_7947();
+        for (int i = 0; i < 41; i++) if (pl.method_31548().method_5438(i).method_31574(Uv.item(id))) n += pl.method_31548().method_5438(i).method_7947();
         return n;
     }
 
@@ -193,7 +191,7 @@ class FeatureEventsTest {
     @Test
     void armoredElytraComponentPassesTheCustomElytraCheck() {
         p.method_5814(0.5, 50, 0.5);
-        class_1799 chest = new class_1799(item("diamond_chestplate"));
+        class_1799 chest = new class_1799(Uv.item("diamond_chestplate"));
         p.method_5673(class_1304.field_6174, chest);
         Uv.enable("armored_elytra");
         assertFalse(p.method_23668());

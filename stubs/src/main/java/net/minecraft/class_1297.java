@@ -70,7 +70,6 @@ public abstract class class_1297 {
     public boolean method_5767() { return invisible; }
     public void method_5648(boolean invisible) { this.invisible = invisible; }
     public boolean method_5701() { return silent; }
-    public void method_5803(boolean silent) { this.silent = silent; }
     public void method_5684(boolean invulnerable) { this.invulnerable = invulnerable; }
     public boolean method_5740() { return noGravity; }
     public void method_5875(boolean noGravity) { this.noGravity = noGravity; }

@@ -36,7 +36,6 @@ public class class_1548 extends class_1588 {
 
     public int method_7007() { return fuseSpeed; }
     public void method_7005(int speed) { fuseSpeed = speed; }
-    public boolean method_7000() { return ignited; }
     public void method_7004() { ignited = true; }
 
     private void method_7006() {

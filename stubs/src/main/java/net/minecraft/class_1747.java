@@ -9,8 +9,6 @@ public class class_1747 extends class_1792 {
         this.block = block;
     }
 
-    public class_2248 method_7711() { return block; }
-
     @Override public class_1269 method_7884(class_1838 context) { return method_7712(new class_1750(context)); }
 
     // Sets the block's default state at the placement position if that spot can be replaced, and uses one item

@@ -16,8 +16,6 @@ public class class_1792 implements class_1935 {
 
     @Override public class_1792 method_8389() { return this; }
 
-    public int method_7882() { return (Integer) components.getOrDefault(class_9334.field_50071, 1); }
-
     public String method_7876() { return translationKey; }
 
     // Use on a block (vanilla: nothing for a plain item).

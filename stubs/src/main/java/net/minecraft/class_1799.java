@@ -68,12 +68,6 @@ public final class class_1799 {
 
     public void method_7934(int amount) { count -= amount; }
 
-    public class_1799 method_7971(int amount) {
-        class_1799 part = method_46651(Math.min(amount, method_7947()));
-        method_7934(part.count);
-        return part;
-    }
-
     public class_1799 method_7972() { return method_46651(count); }
 
     public class_1799 method_46651(int count) {
@@ -103,8 +97,6 @@ public final class class_1799 {
 
     // The MAX_STACK_SIZE component (1 without it); MinecartStackingMixin injects here.
     public int method_7914() { return method_58695(class_9334.field_50071, 1); }
-
-    public boolean method_7946() { return method_7914() > 1 && !method_7986(); }
 
     public int method_7936() { return method_58695(class_9334.field_50072, 0); }
 

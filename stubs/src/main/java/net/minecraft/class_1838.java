@@ -30,5 +30,4 @@ public class class_1838 {
 
     public class_2338 method_8037() { return hit.method_17777(); }
 
-    public class_2350 method_8038() { return hit.method_17780(); }
 }

@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's Box: an axis-aligned box with grow, stretch, overlap and ray tests.
+// Stand-in for Minecraft's Box: an axis-aligned box with grow, stretch and overlap tests.
 package net.minecraft;
-
-import java.util.Optional;
 
 public class class_238 {
     public final double field_1323, field_1322, field_1321, field_1320, field_1325, field_1324;
@@ -32,23 +30,4 @@ public class class_238 {
             && field_1325 > b.field_1322 && field_1321 < b.field_1324 && field_1324 > b.field_1321;
     }
 
-    public boolean method_1006(class_243 p) {
-        return p.field_1352 >= field_1323 && p.field_1352 < field_1320 && p.field_1351 >= field_1322
-            && p.field_1351 < field_1325 && p.field_1350 >= field_1321 && p.field_1350 < field_1324;
-    }
-
-    // First point where the segment from -> to enters the box (slab test).
-    public Optional<class_243> method_992(class_243 from, class_243 to) {
-        double[] lo = {field_1323, field_1322, field_1321}, hi = {field_1320, field_1325, field_1324};
-        double[] o = {from.field_1352, from.field_1351, from.field_1350};
-        double[] d = {to.field_1352 - o[0], to.field_1351 - o[1], to.field_1350 - o[2]};
-        double t0 = 0, t1 = 1;
-        for (int i = 0; i < 3; i++) {
-            if (d[i] == 0) { if (o[i] < lo[i] || o[i] > hi[i]) return Optional.empty(); continue; }
-            double a = (lo[i] - o[i]) / d[i], b = (hi[i] - o[i]) / d[i];
-            t0 = Math.max(t0, Math.min(a, b)); t1 = Math.min(t1, Math.max(a, b));
-            if (t0 > t1) return Optional.empty();
-        }
-        return Optional.of(new class_243(o[0] + d[0] * t0, o[1] + d[1] * t0, o[2] + d[2] * t0));
-    }
 }

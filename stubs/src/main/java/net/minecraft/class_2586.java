@@ -9,7 +9,6 @@ public abstract class class_2586 {
 
     public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) { this.type = type; field_11867 = pos; }
 
-    public class_2591<?> method_11017() { return type; }
     public class_2338 method_11016() { return field_11867; }
 
     // Marks the data as changed, so it is saved.

@@ -27,7 +27,6 @@ public class class_304 {
     }
 
     public boolean method_1434() { return pressed; }
-    public void method_23481(boolean pressed) { this.pressed = pressed; }
     public String method_1431() { return id; }
     public int getBoundKey() { return boundKey; }
     /** Binds another key (-1 unbinds), as the controls screen does. */

@@ -63,8 +63,6 @@ public abstract class class_437 implements class_364, class_4068 {
 
     public void method_25419() { field_22787.method_1507(null); }
 
-    public class_364 method_25399() { return focused; }
-
     public void method_25395(class_364 element) {
         if (focused == element) return;
         if (focused != null) focused.method_25365(false);

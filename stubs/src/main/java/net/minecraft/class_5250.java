@@ -32,11 +32,6 @@ public final class class_5250 implements class_2561 {
         this.args = args;
     }
 
-    public class_5250 method_10852(class_2561 sibling) {
-        siblings.add(sibling);
-        return this;
-    }
-
     @Override public String getString() {
         StringBuilder sb = new StringBuilder(literal != null ? literal : translate());
         for (class_2561 s : siblings) sb.append(s.getString());

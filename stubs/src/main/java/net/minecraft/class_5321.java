@@ -13,7 +13,5 @@ public record class_5321<T>(class_2960 registry, class_2960 value) {
 
     public class_2960 method_29177() { return value; }
 
-    public class_2960 method_41185() { return registry; }
-
     @Override public String toString() { return "ResourceKey[" + registry + " / " + value + "]"; }
 }

@@ -30,8 +30,6 @@ public final class class_6862<T> {
         return out;
     }
 
-    public class_5321<? extends class_2378<T>> comp_326() { return registry; }
-
     public class_2960 comp_327() { return id; }
 
     public boolean contains(class_2960 memberId) { return members.contains(memberId); }

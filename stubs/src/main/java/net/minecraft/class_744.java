@@ -7,5 +7,4 @@ public class class_744 {
 
     public void method_3129() {}
     public class_241 method_3128() { return field_55868; }
-    public boolean method_20622() { return field_55868.field_1342 > 1.0E-5f; }
 }

@@ -15,8 +15,6 @@ public final class class_9304 {
 
     public Set<Object2IntMap.Entry<class_6880<class_1887>>> method_57539() { return levels.object2IntEntrySet(); }
 
-    public int method_57536(class_6880<class_1887> enchantment) { return levels.getInt(enchantment); }
-
     @Override public boolean equals(Object o) { return o instanceof class_9304 e && e.levels.equals(levels); }
 
     @Override public int hashCode() { return levels.hashCode(); }

@@ -39,8 +39,6 @@ public class MinecraftServer {
 
     public class_1863 method_3772() { return recipeManager; }
 
-    public int method_3780() { return ticks; }
-
     public void method_3748(BooleanSupplier shouldKeepTicking) {
         ticks++;
         for (class_3218 world : worlds) world.method_18765(shouldKeepTicking);
