@@ -28,7 +28,6 @@ class ClientFeaturesTest {
         ZoomFeature.active = false;
         class_304.unpressAll();
         for (class_304 k : class_304.ALL) while (k.method_1436()) ;
-        key("config").setBoundKey(-1);
     }
 
     // Joins a fresh integrated server's world as a client player; entry null = singleplayer.
@@ -39,10 +38,6 @@ class ClientFeaturesTest {
         cw.method_8649(p);
         mc.joinWorld(cw, p, new class_634(sw.method_8503(), Uv.player(sw, "P", 0, 64, 0)), entry);
         return p;
-    }
-
-    static class_304 key(String name) {
-        return class_304.ALL.stream().filter(k -> k.method_1431().equals("key.ultimate_vanilla." + name)).findFirst().orElseThrow();
     }
 
     void press(int key) { mc.onKey(key, true, 0); mc.onKey(key, false, 0); }
@@ -67,15 +62,9 @@ class ClientFeaturesTest {
         assertFalse(ClientFeatureToggle.autoWalk);
         assertTrue(ZoomFeature.active);
         mc.onKey(67, false, 0);
-        press(79);
         mc.tick();
         assertFalse(ZoomFeature.active);
-        assertNull(mc.field_1755, "config key is unbound");
-        key("config").setBoundKey(79);
-        press(79);
-        mc.tick();
-        assertInstanceOf(ConfigScreen.class, mc.field_1755);
-    }
+    } // the config key: ConfigScreenTest.boundConfigKeyOpensTheScreenOnTick
 
     @Test void coordinatesHud() {
         join(null).method_5814(12.6, 64.0, -2.5);
@@ -108,7 +97,7 @@ class ClientFeaturesTest {
         class_1799 sword = new class_1799(class_1802.IRON_SWORD);
         sword.method_7974(226); // 24 of 250 left: at or under 10 %
         p.method_6122(class_1268.field_5808, sword);
-        ticks(10);
+        for (int t = 0; mc.overlayMessage == null; t++, mc.tick()) assertTrue(t < 10); // in step with the 10-tick check
         assertEquals("Iron Sword is about to break! 24 uses left", mc.overlayMessage.getString());
         assertEquals(1, mc.field_1687.sounds.stream().filter(s -> s.sound() == class_3417.field_14833).count());
         mc.overlayMessage = null;
@@ -123,7 +112,9 @@ class ClientFeaturesTest {
         class_1799 helmet = new class_1799(class_1802.field_8283);
         helmet.method_7974(160);
         p.method_5673(class_1304.field_6169, helmet);
-        ticks(10);
+        ticks(9);
+        assertEquals("Iron Sword is about to break! 24 uses left", mc.overlayMessage.getString());
+        ticks(1);
         assertEquals("Chainmail Helmet is about to break! 5 uses left", mc.overlayMessage.getString());
     }
 

@@ -11,6 +11,7 @@ import net.fabricmc.loader.impl.knot.Knot;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+/** The datagen start (issue 2) and the recipe files it writes (issue 4). */
 class RecipeDatagenTest {
     @Test
     void datagenWritesEachRecipeInTheGameShapeUnderTheModId(@TempDir Path dir) throws Exception {

@@ -88,12 +88,15 @@ class ConfigScreenTest {
         assertSame(title, mc.field_1755);
     }
 
+    // Also issue 8's config key: unbound it does nothing.
     @Test void boundConfigKeyOpensTheScreenOnTick() {
         class_304 k = class_304.ALL.stream().filter(b -> b.method_1431().equals("key.ultimate_vanilla.config")).findFirst().orElseThrow();
         try {
+            key(79);
+            mc.tick();
+            assertNull(mc.field_1755);
             k.setBoundKey(79);
-            mc.onKey(79, true, 0);
-            mc.onKey(79, false, 0);
+            key(79);
             assertNull(mc.field_1755);
             mc.tick();
             assertInstanceOf(ConfigScreen.class, mc.field_1755);

@@ -209,9 +209,13 @@ class FeatureEventsTest {
         tick(100);
         assertFalse(gone.method_31481());
         Uv.enable("elevators");
-        tick(100);
-        assertTrue(gone.method_31481());
+        for (int t = 0; !gone.method_31481(); t++, tick(1)) assertTrue(t < 100);
         assertFalse(kept.method_31481());
+        Uv.place(w, "stone", 0, 0, 0); // the next run is 100 ticks on
+        tick(99);
+        assertFalse(kept.method_31481());
+        tick(1);
+        assertTrue(kept.method_31481());
     }
 
     class_1533 marker(int y) {

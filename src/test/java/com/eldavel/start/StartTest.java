@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.eldavel.Uv;
 import com.eldavel.config.FeatureEnabledCondition;
-import com.eldavel.config.FeatureRegistry;
 import com.eldavel.registry.ModRegistries;
 import java.lang.management.ManagementFactory;
 import java.lang.reflect.Field;
@@ -13,7 +12,6 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Stream;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
@@ -31,7 +29,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The launcher's starts: server, client, datagen. */
+/** The launcher's server and client starts (the datagen start: RecipeDatagenTest). */
 class StartTest {
     @BeforeEach
     void setUp() { Uv.reset(); }
@@ -56,7 +54,7 @@ class StartTest {
                 "-cp", System.getProperty("java.class.path"), Knot.class.getName(), "server").redirectErrorStream(true).start();
         String out = new String(p.getInputStream().readAllBytes());
         assertEquals(0, p.waitFor(), out);
-        assertTrue(out.contains("Ultimate Vanilla (Beta) v1.0.0-beta loaded. 2/" + FeatureRegistry.getAll().size() + " features registered."), out);
+        assertTrue(out.contains("Ultimate Vanilla (Beta) v1.0.0-beta loaded. 2/71 features registered."), out);
         assertFalse(out.contains("[Knot]"), out);
         assertSame(FeatureEnabledCondition.TYPE, ResourceConditions.getConditionType("ultimate_vanilla:feature_enabled"));
         assertSame(ModRegistries.GRAVE_BLOCK, class_7923.field_41175.method_63535(id("grave")));
@@ -76,13 +74,5 @@ class StartTest {
         for (Event<?> e : List.of(ClientTickEvents.END_CLIENT_TICK, LivingEntityFeatureRenderEvents.ALLOW_CAPE_RENDER,
                 ClientPlayConnectionEvents.JOIN, ClientPlayConnectionEvents.DISCONNECT, ScreenEvents.AFTER_INIT))
             assertTrue(registeredBy(e, "com.eldavel.EldaVelClientMod"));
-    }
-
-    @Test
-    void datagenStartReachesTheRecipeProvider(@TempDir Path dir) throws Exception {
-        Knot.runDatagen(dir);
-        try (Stream<Path> files = Files.walk(dir.resolve("data/ultimate_vanilla/recipe"))) {
-            assertTrue(files.anyMatch(p -> p.toString().endsWith(".json")));
-        }
     }
 }

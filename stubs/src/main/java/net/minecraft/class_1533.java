@@ -4,12 +4,10 @@ package net.minecraft;
 public class class_1533 extends class_1297 {
     private boolean field_22476;
     private class_1799 held = class_1799.field_8037;
-    public final class_2350 facing;
 
     // As the game: set against the face, its centre pulled 0.46875 back from the block centre along the facing.
     public class_1533(class_1937 world, class_2338 pos, class_2350 facing) {
         super(class_1299.field_6043, world);
-        this.facing = facing;
         method_5814(pos.method_10263() + 0.5 - facing.method_10148() * 0.46875,
             pos.method_10264() + 0.5 - facing.method_10164() * 0.46875, pos.method_10260() + 0.5 - facing.method_10165() * 0.46875);
     }

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_1548 extends class_1588 {
-    private int field_7229, field_7227, field_7228 = 30, field_7225 = 3;
+    private int field_7227, field_7228 = 30, field_7225 = 3;
     private int fuseSpeed = -1;
     private boolean ignited;
 
@@ -23,7 +23,6 @@ public class class_1548 extends class_1588 {
 
     @Override public void method_5773() {
         if (method_5805()) {
-            field_7229 = field_7227;
             if (ignited) method_7005(1);
             field_7227 = Math.max(0, field_7227 + method_7007());
             if (field_7227 >= field_7228) {

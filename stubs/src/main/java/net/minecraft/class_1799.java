@@ -106,7 +106,6 @@ public final class class_1799 {
 
     public void method_7974(int damage) { method_57379(class_9334.field_49629, Math.max(0, damage)); }
 
-    public boolean method_7986() { return method_7963() && method_7919() > 0; }
 
     // Wears a damageable stack (not a creative player's); at its maximum damage one item breaks.
     public void method_7970(int amount, class_1309 entity, class_1304 slot) {

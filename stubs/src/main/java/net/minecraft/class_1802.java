@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Items: each item registered under its real id (BlockItem when a block has that id), then a
-// BlockItem for every other vanilla block that has an item in the game.
+// Stand-in for Minecraft's Items: each item under its real id (a BlockItem when a block has that id), then one for every other vanilla block with an item.
 package net.minecraft;
 
 import java.util.Set;

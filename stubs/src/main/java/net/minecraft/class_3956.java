@@ -7,7 +7,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class class_3956<T extends class_1860<?>> {
     private static final Map<String, class_3956<?>> TYPES = new ConcurrentHashMap<>();
     public static final class_3956<class_1860<?>> field_17545 = byId("minecraft:crafting");
-    public static final class_3956<class_1860<?>> field_17546 = byId("minecraft:smelting");
     private final String id;
 
     private class_3956(String id) { this.id = id; }

@@ -7,7 +7,6 @@ import java.util.List;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 
 public abstract class class_437 implements class_364, class_4068 {
-    public final class_2561 title;
     public class_310 field_22787;
     public int field_22789, field_22790;
     public class_327 field_22793;
@@ -15,7 +14,7 @@ public abstract class class_437 implements class_364, class_4068 {
     private final List<class_4068> drawables = new ArrayList<>();
     private class_364 focused;
 
-    protected class_437(class_2561 title) { this.title = title; }
+    protected class_437(class_2561 title) {}
 
     /** The game's init(client, width, height): lay the screen out anew, then Fabric's AFTER_INIT. */
     public void method_25423(class_310 client, int width, int height) {

@@ -2,10 +2,9 @@
 package net.minecraft;
 
 public class class_636 {
-    private final class_310 client;
     private final class_634 handler;
 
-    public class_636(class_310 client, class_634 handler) { this.client = client; this.handler = handler; }
+    public class_636(class_310 client, class_634 handler) { this.handler = handler; }
 
     public void method_2906(int syncId, int slotId, int button, class_1713 action, class_1657 player) {
         class_1703 menu = player.field_7512;

@@ -19,7 +19,6 @@ public class MinecraftServer {
     private final class_3324 playerManager = new class_3324();
     private final class_1863 recipeManager = new class_1863();
     private final class_3300 resourceManager = new class_3300(MinecraftServer.class.getClassLoader());
-    private int ticks;
 
     // Starting loads the data packs (here the classpath's data/ folders) and makes the overworld if no world was added.
     public void start() {
@@ -40,7 +39,6 @@ public class MinecraftServer {
     public class_1863 method_3772() { return recipeManager; }
 
     public void method_3748(BooleanSupplier shouldKeepTicking) {
-        ticks++;
         for (class_3218 world : worlds) world.method_18765(shouldKeepTicking);
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
