@@ -1,6 +1,7 @@
 // Stand-in for Fabric Loader's Knot launcher: runs the mod's entry points as Fabric does, then starts the stand-in game.
 package net.fabricmc.loader.impl.knot;
 
+import com.terraformersmc.modmenu.ModMenu;
 import java.nio.file.Path;
 import java.util.List;
 import net.fabricmc.api.ClientModInitializer;
@@ -16,23 +17,27 @@ public final class Knot {
 
     private Knot() {}
 
-    /** {@code server} | {@code client} | {@code datagen <outdir>}. */
+    /** {@code server} | {@code client [modmenu]} | {@code datagen <outdir>}. */
     public static void main(String[] args) {
         String mode = args.length > 0 ? args[0] : "";
         switch (mode) {
             case "server" -> {
                 startMain();
-                // CALL SITE (C2): start the stand-in dedicated server.
                 new MinecraftServer().start();
             }
             case "client" -> {
                 startClient();
-                // CALL SITE (D): start the stand-in client.
-                new class_310().start();
+                class_310 client = new class_310();
+                client.start();
+                // On request, Mod Menu's Configure button over the title screen, and what its screen draws.
+                if (args.length > 1 && args[1].equals("modmenu")) {
+                    ModMenu.openConfigScreen(FabricLoader.getInstance().getModJson().get("id").getAsString());
+                    System.out.println(client.field_1755.getClass().getSimpleName() + ": " + client.render(1f).texts());
+                }
             }
             case "datagen" -> runDatagen(Path.of(args.length > 1 ? args[1] : "run/datagen"));
             default -> {
-                System.err.println("usage: Knot server | client | datagen <outdir>");
+                System.err.println("usage: Knot server | client [modmenu] | datagen <outdir>");
                 System.exit(2);
             }
         }
