@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_11659 {
-    /** What was submitted, e.g. "elytra minecraft:textures/entity/equipment/wings/elytra.png" or "cape". */
+    /** What was submitted, model then texture, e.g. "elytra minecraft:textures/entity/equipment/wings/elytra.png". */
     public final List<String> submitted = new ArrayList<>();
 
-    public void submitModel(String model, class_2960 texture) { submitted.add(texture == null ? model : model + " " + texture); }
+    public void submitModel(String model, class_2960 texture) { submitted.add(model + " " + texture); }
 }

@@ -42,7 +42,7 @@ public abstract class class_1297 {
     // Moves by the velocity; stops on (and stands on) the first non-air block below.
     protected void move() {
         double nx = x + velocity.field_1352, ny = y + velocity.field_1351, nz = z + velocity.field_1350;
-        class_2338 below = new class_2338((int) Math.floor(nx), (int) Math.floor(ny - 1e-3), (int) Math.floor(nz));
+        class_2338 below = class_2338.method_49637(nx, ny - 1e-3, nz);
         onGround = velocity.field_1351 <= 0 && !world.method_8320(below).method_26215();
         if (onGround && ny < below.method_10264() + 1) {
             ny = below.method_10264() + 1;
@@ -59,7 +59,7 @@ public abstract class class_1297 {
     public double method_23318() { return y; }
     public double method_23321() { return z; }
     public class_243 method_73189() { return new class_243(x, y, z); }
-    public class_2338 method_24515() { return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
+    public class_2338 method_24515() { return class_2338.method_49637(x, y, z); }
     public void method_5814(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public void method_5859(double x, double y, double z) { method_5814(x, y, z); }
     public class_243 method_18798() { return velocity; }

@@ -40,7 +40,7 @@ public class class_1548 extends class_1588 {
     private void method_7006() {
         if (world instanceof class_3218 sw) {
             dead = true;
-            new class_9892(sw, this, new class_243(x, y, z), field_7225, false).explode();
+            new class_9892(sw, this, method_73189(), field_7225, false).explode();
             method_31472();
         }
     }

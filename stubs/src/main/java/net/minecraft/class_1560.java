@@ -14,8 +14,7 @@ public class class_1560 extends class_1588 {
     public void method_7032(class_2680 state) { carried = state; }
 
     private class_2338 near(int r, int dy) {
-        return new class_2338((int) Math.floor(x - r + random.method_43058() * 2 * r),
-            (int) Math.floor(y + random.method_43058() * dy), (int) Math.floor(z - r + random.method_43058() * 2 * r));
+        return class_2338.method_49637(x - r + random.method_43058() * 2 * r, y + random.method_43058() * dy, z - r + random.method_43058() * 2 * r);
     }
 
     // The stand-in has no enderman-holdable tag: any non-air block can be taken.

@@ -26,7 +26,7 @@ public class class_1661 implements class_1263 {
 
     @Override public void method_5431() {}
 
-    public void method_5448() { for (int i = 0; i < 41; i++) method_5447(i, class_1799.field_8037); }
+    public void method_5448() { for (int i = 0; i < method_5439(); i++) method_5447(i, class_1799.field_8037); }
 
     // Moves the stack in: first onto matching stacks with room, then into empty slots; true when all of it went in.
     public boolean method_7394(class_1799 stack) {
@@ -48,13 +48,13 @@ public class class_1661 implements class_1263 {
     }
 
     public void method_7377(class_1661 other) {
-        for (int i = 0; i < 41; i++) method_5447(i, other.method_5438(i));
+        for (int i = 0; i < method_5439(); i++) method_5447(i, other.method_5438(i));
         selectedSlot = other.selectedSlot;
     }
 
     // Death drop of everything held, as the game's dropAll.
     public void dropAll() {
-        for (int i = 0; i < 41; i++) {
+        for (int i = 0; i < method_5439(); i++) {
             class_1799 s = method_5438(i);
             if (!s.method_7960()) { player.method_7328(s, true); method_5447(i, class_1799.field_8037); }
         }

@@ -13,7 +13,7 @@ public abstract class class_1676 extends class_1297 {
         super.method_5773();
         class_243 v = method_18798();
         double nx = x + v.field_1352, ny = y + v.field_1351, nz = z + v.field_1350;
-        class_2338 p = new class_2338((int) Math.floor(nx), (int) Math.floor(ny), (int) Math.floor(nz));
+        class_2338 p = class_2338.method_49637(nx, ny, nz);
         if (!world.method_8320(p).method_26215()) {
             class_2350 side = Math.floor(y) != Math.floor(ny) ? (v.field_1351 < 0 ? class_2350.field_11036 : class_2350.field_11033)
                 : Math.floor(x) != Math.floor(nx) ? (v.field_1352 > 0 ? class_2350.field_11039 : class_2350.field_11034)

@@ -54,11 +54,9 @@ public final class class_1799 {
         this.components = new LinkedHashMap<>(this.item == null ? Map.of() : this.item.components);
     }
 
-    private static class_1792 air() { return class_7923.field_41178.method_63535(class_2960.method_60656("air")); }
+    public boolean method_7960() { return item == null || item == class_1802.AIR || count <= 0; }
 
-    public boolean method_7960() { return item == null || item == air() || count <= 0; }
-
-    public class_1792 method_7909() { return method_7960() ? air() : item; }
+    public class_1792 method_7909() { return method_7960() ? class_1802.AIR : item; }
 
     public int method_7947() { return method_7960() ? 0 : count; }
 
@@ -105,7 +103,6 @@ public final class class_1799 {
     public int method_7919() { return Math.max(0, Math.min(method_58695(class_9334.field_49629, 0), method_7936())); }
 
     public void method_7974(int damage) { method_57379(class_9334.field_49629, Math.max(0, damage)); }
-
 
     // Wears a damageable stack (not a creative player's); at its maximum damage one item breaks.
     public void method_7970(int amount, class_1309 entity, class_1304 slot) {

@@ -315,8 +315,7 @@ public final class class_1802 {
             String path = id.method_12832();
             if (id.method_12836().equals("minecraft") && !class_7923.field_41178.method_10250(id) && !NO_ITEM.contains(path)
                     && !path.contains("wall_") && !path.startsWith("potted_"))
-                class_2378.method_10230(class_7923.field_41178, id, new class_1747(block, new class_1792.class_1793()
-                    .method_63686(class_5321.method_29179(class_7924.field_41197, id))));
+                i(path, new class_1792.class_1793(), s -> new class_1747(block, s));
         }
     }
 
@@ -332,8 +331,8 @@ public final class class_1802 {
     }
 
     private static class_1792 i(String id, class_1792.class_1793 settings, Function<class_1792.class_1793, class_1792> factory) {
-        class_2960 key = class_2960.method_60656(id);
-        return class_2378.method_10230(class_7923.field_41178, key, factory.apply(settings.method_63686(class_5321.method_29179(class_7924.field_41197, key))));
+        class_5321<class_1792> key = class_5321.method_29179(class_7924.field_41197, class_2960.method_60656(id));
+        return class_2378.method_39197(class_7923.field_41178, key, factory.apply(settings.method_63686(key)));
     }
 
     private static class_1792.class_1793 count(int max) { return new class_1792.class_1793().method_7889(max); }

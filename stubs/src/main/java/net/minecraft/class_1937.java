@@ -106,14 +106,14 @@ public abstract class class_1937 implements class_1936 {
     // Places or removes a redstone power source at pos and updates the blocks around it.
     public void setPowered(class_2338 pos, boolean on) {
         if (on ? !powerSources.add(pos) : !powerSources.remove(pos)) return;
-        List<class_2338> around = new ArrayList<>(List.of(pos));
-        for (class_2350 d : class_2350.values()) around.add(pos.method_10093(d));
-        for (class_2338 p : around) { class_2680 s = method_8320(p); s.method_26204().neighborUpdate(s, this, p); }
+        for (class_2338 p : withNeighbours(pos)) { class_2680 s = method_8320(p); s.method_26204().neighborUpdate(s, this, p); }
     }
 
-    public boolean isReceivingPower(class_2338 pos) {
-        if (powerSources.contains(pos)) return true;
-        for (class_2350 d : class_2350.values()) if (powerSources.contains(pos.method_10093(d))) return true;
-        return false;
+    public boolean isReceivingPower(class_2338 pos) { return withNeighbours(pos).stream().anyMatch(powerSources::contains); }
+
+    private static List<class_2338> withNeighbours(class_2338 pos) {
+        List<class_2338> out = new ArrayList<>(List.of(pos));
+        for (class_2350 d : class_2350.values()) out.add(pos.method_10093(d));
+        return out;
     }
 }

@@ -4,8 +4,6 @@ package net.minecraft;
 import java.util.function.Function;
 
 public final class class_2246 {
-    private static final String COLORS = "white orange magenta light_blue yellow lime pink gray light_gray cyan purple blue brown green red black";
-
     public static final class_2248 field_10124 = register("air", class_2248::new, settings().replaceable().loot(""));
     public static final class_2248 field_10362 = plain("farmland");
     public static final class_2248 field_10114 = plain("soul_sand");
@@ -34,7 +32,7 @@ public final class class_2246 {
         for (String ore : "iron gold copper".split(" ")) register(ore + "_ore", class_2248::new, settings().loot("raw_" + ore));
         for (String wood : "oak spruce birch jungle acacia dark_oak".split(" ")) plain(wood + "_log");
         for (String wood : "oak spruce birch".split(" ")) plain(wood + "_leaves");
-        for (String c : COLORS.split(" ")) { plain(c + "_wool"); plain(c + "_concrete_powder"); }
+        for (String id : class_6862.ids(class_6862.colors(), "_wool", "_concrete_powder")) plain(id);
         for (String id : "oak_stairs stone_stairs chest furnace".split(" "))
             register(id, class_2248::new, settings().prop(class_2741.field_12481, null));
         for (String id : "oak_slab stone_slab".split(" ")) register(id, class_2482::new, settings());

@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class class_2248 extends class_4970 implements class_1935 {
     private final Map<Map<class_2769<?>, Comparable<?>>, class_2680> states = new HashMap<>();
-    private class_2680 defaultState;
+    private final class_2680 defaultState;
 
     public class_2248(class_4970.class_2251 settings) {
         super(settings);
@@ -40,8 +40,11 @@ public class class_2248 extends class_4970 implements class_1935 {
     // What this state drops: its own item, or the settings' loot item.
     protected List<class_1799> loot(class_2680 state, class_1799 tool) {
         String l = settings.loot;
-        return l == null ? stacks(method_8389(), 1) : l.isEmpty() ? List.of() : stacks(class_7923.field_41178.method_63535(class_2960.method_60656(l)), 1);
+        return l == null ? stacks(method_8389(), 1) : l.isEmpty() ? List.of() : stacks(item(l), 1);
     }
+
+    // The item registered under minecraft:<path>.
+    protected static class_1792 item(String path) { return class_7923.field_41178.method_63535(class_2960.method_60656(path)); }
 
     protected static List<class_1799> stacks(class_1792 item, int count) {
         class_1799 s = item == null ? class_1799.field_8037 : new class_1799(item, count);

@@ -18,6 +18,4 @@ public class class_2302 extends class_2248 {
         if (method_9825(state)) out.addAll(stacks(item(produce), 1));
         return out;
     }
-
-    static class_1792 item(String path) { return class_7923.field_41178.method_63535(class_2960.method_60656(path)); }
 }

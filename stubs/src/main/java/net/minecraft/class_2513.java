@@ -9,6 +9,6 @@ public class class_2513 extends class_2248 {
     public class_2513(class_4970.class_2251 settings) { super(settings.prop(field_11584, 0)); }
 
     @Override protected List<class_1799> loot(class_2680 state, class_1799 tool) {
-        return stacks(class_2302.item(id().method_12832().replace("_stem", "_seeds")), 1);
+        return stacks(item(id().method_12832().replace("_stem", "_seeds")), 1);
     }
 }

@@ -67,7 +67,7 @@ public class class_310 {
     public void onKey(int key, boolean press, int modifiers) {
         if (field_1755 != null) {
             if (press) field_1755.method_25404(new class_11908(key, 0, modifiers));
-            if (!press) class_304.setKeyPressed(key, false);
+            else class_304.setKeyPressed(key, false);
             return;
         }
         class_304.setKeyPressed(key, press);

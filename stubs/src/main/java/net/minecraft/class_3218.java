@@ -26,8 +26,7 @@ public class class_3218 extends class_1937 {
         entities.removeIf(class_1297::method_31481);
         while (!blockEvents.isEmpty()) {
             BlockEvent ev = blockEvents.poll();
-            class_2680 state = method_8320(ev.pos());
-            if (state.method_27852(ev.block())) ev.block().method_9592(state, this, ev.pos(), ev.type(), ev.data());
+            super.method_8427(ev.pos(), ev.block(), ev.type(), ev.data());
         }
     }
 

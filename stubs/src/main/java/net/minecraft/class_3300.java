@@ -18,9 +18,7 @@ public class class_3300 {
     public Map<class_2960, String> findResources(String dir, String suffix) {
         Map<class_2960, String> found = new TreeMap<>();
         try {
-            for (URL url : Collections.list(loader.getResources("data"))) {
-                URI uri = url.toURI();
-                Path data = uri.getScheme().equals("jar") ? jar(uri).getPath("/data") : Path.of(uri);
+            for (Path data : roots(loader, "data")) {
                 try (Stream<Path> files = Files.walk(data)) {
                     for (Path file : files.filter(f -> f.toString().endsWith(suffix)).toList()) {
                         String[] parts = data.relativize(file).toString().replace('\\', '/').split("/", 3);
@@ -35,6 +33,16 @@ public class class_3300 {
             throw new IllegalArgumentException(e);
         }
         return found;
+    }
+
+    // Each <folder> root on the class path: a directory, or the folder inside a jar.
+    static List<Path> roots(ClassLoader loader, String folder) throws IOException, java.net.URISyntaxException {
+        List<Path> roots = new ArrayList<>();
+        for (URL url : Collections.list(loader.getResources(folder))) {
+            URI uri = url.toURI();
+            roots.add(uri.getScheme().equals("jar") ? jar(uri).getPath("/" + folder) : Path.of(uri));
+        }
+        return roots;
     }
 
     private static FileSystem jar(URI uri) throws IOException {

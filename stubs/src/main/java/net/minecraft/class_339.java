@@ -16,7 +16,7 @@ public abstract class class_339 implements class_4068, class_364, class_8021 {
 
     @Override public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         if (!field_22764) return;
-        field_22762 = context.scissorContains(mouseX, mouseY) && mouseX >= x && mouseY >= y && mouseX < x + field_22758 && mouseY < y + field_22759;
+        field_22762 = context.scissorContains(mouseX, mouseY) && contains(mouseX, mouseY);
         method_48579(context, mouseX, mouseY, delta);
         if (tooltip != null && field_22762) context.method_51434(class_310.method_1551().field_1772, java.util.List.of(tooltip.content()), mouseX, mouseY);
     }
@@ -34,8 +34,10 @@ public abstract class class_339 implements class_4068, class_364, class_8021 {
     public void method_25348(class_11909 click, boolean doubled) {}
 
     @Override public boolean method_25405(double mx, double my) {
-        return field_22763 && field_22764 && mx >= x && my >= y && mx < x + field_22758 && my < y + field_22759;
+        return field_22763 && field_22764 && contains(mx, my);
     }
+
+    private boolean contains(double mx, double my) { return mx >= x && my >= y && mx < x + field_22758 && my < y + field_22759; }
 
     public void method_25355(class_2561 message) { this.message = message; }
     public class_2561 method_25369() { return message; }

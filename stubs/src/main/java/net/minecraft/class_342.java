@@ -34,7 +34,8 @@ public class class_342 extends class_339 {
 
     // Inserted text is cut to the room left, then must pass the filter, as in the game.
     private void write(String s) {
-        String add = s.length() > maxLength - text.length() ? s.substring(0, Math.max(0, maxLength - text.length())) : s;
+        int room = Math.max(0, maxLength - text.length());
+        String add = s.length() > room ? s.substring(0, room) : s;
         String next = text + add;
         if (!add.isEmpty() && predicate.test(next)) { text = next; changed(); }
     }
@@ -47,8 +48,7 @@ public class class_342 extends class_339 {
 
     // Backspace (259) deletes the last character.
     @Override public boolean method_25404(class_11908 input) {
-        if (!isActive()) return false;
-        if (input.comp_4795() != 259) return false;
+        if (!isActive() || input.comp_4795() != 259) return false;
         if (!text.isEmpty()) {
             String next = text.substring(0, text.offsetByCodePoints(text.length(), -1));
             if (predicate.test(next)) { text = next; changed(); }

@@ -29,8 +29,8 @@ public class class_465<T extends class_1703> extends class_437 {
 
     // A slot's 16x16 area plus a 1 px border, as in the game.
     private class_1735 slotAt(double mx, double my) {
+        double px = mx - field_2776, py = my - field_2800;
         for (class_1735 s : field_2797.field_7761) {
-            double px = mx - field_2776, py = my - field_2800;
             if (px >= s.field_7873 - 1 && px < s.field_7873 + 17 && py >= s.field_7872 - 1 && py < s.field_7872 + 17) return s;
         }
         return null;

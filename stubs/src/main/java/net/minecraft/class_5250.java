@@ -2,16 +2,10 @@
 package net.minecraft;
 
 import com.google.gson.JsonParser;
-import java.net.URI;
-import java.net.URL;
-import java.nio.file.FileSystem;
-import java.nio.file.FileSystemAlreadyExistsException;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.IllegalFormatException;
 import java.util.List;
@@ -65,9 +59,7 @@ public final class class_5250 implements class_2561 {
     private static Map<String, String> loadLanguage() {
         Map<String, String> map = new HashMap<>();
         try {
-            for (URL root : Collections.list(class_5250.class.getClassLoader().getResources("assets"))) {
-                URI uri = root.toURI();
-                Path assets = uri.getScheme().equals("jar") ? jar(uri).getPath("assets") : Path.of(uri);
+            for (Path assets : class_3300.roots(class_5250.class.getClassLoader(), "assets")) {
                 try (var namespaces = Files.list(assets)) {
                     for (Path file : namespaces.map(ns -> ns.resolve("lang/en_us.json")).filter(Files::exists).toList())
                         try (var in = Files.newBufferedReader(file)) {
@@ -79,14 +71,6 @@ public final class class_5250 implements class_2561 {
             throw new IllegalStateException("Could not load the language files", e);
         }
         return map;
-    }
-
-    private static FileSystem jar(URI uri) throws java.io.IOException {
-        try {
-            return FileSystems.newFileSystem(uri, Map.of());
-        } catch (FileSystemAlreadyExistsException e) {
-            return FileSystems.getFileSystem(uri);
-        }
     }
 
     @Override public boolean equals(Object o) {

@@ -41,15 +41,16 @@ public class class_757 {
         double maxSq = entityRange * entityRange;
         for (double t = 0; t <= range; t += 0.05) {
             class_243 p = eye.method_1019(look.method_1021(t));
-            class_2338 pos = new class_2338((int) Math.floor(p.field_1352), (int) Math.floor(p.field_1351), (int) Math.floor(p.field_1350));
+            class_2338 pos = class_2338.method_49637(p.field_1352, p.field_1351, p.field_1350);
             if (!client.field_1687.method_8320(pos).method_26215()) {
                 hit = new class_3965(p, facingAgainst(look), pos, false);
                 maxSq = Math.min(maxSq, t * t);
                 break;
             }
         }
-        class_238 box = player.method_5829().method_18804(look.method_1021(entityRange)).method_1014(1.0);
-        class_3966 entityHit = class_1675.method_18075(player, eye, eye.method_1019(look.method_1021(entityRange)), box,
+        class_243 reach = look.method_1021(entityRange);
+        class_238 box = player.method_5829().method_18804(reach).method_1014(1.0);
+        class_3966 entityHit = class_1675.method_18075(player, eye, eye.method_1019(reach), box,
                 e -> !e.method_7325() && e.method_5863(), maxSq);
         client.field_1765 = entityHit != null ? entityHit : hit;
     }
@@ -66,9 +67,8 @@ public class class_757 {
     public class_11659 renderPlayer(class_742 player) {
         class_10034 state = new class_10034();
         state.field_53418 = player.method_6118(class_1304.field_6174);
-        state.capeVisible = player.capeTexture != null;
         class_11659 queue = new class_11659();
-        if (state.capeVisible && !state.field_53418.method_31574(class_1802.field_8833)
+        if (player.capeTexture != null && !state.field_53418.method_31574(class_1802.field_8833)
                 && LivingEntityFeatureRenderEvents.ALLOW_CAPE_RENDER.invoker().allowCapeRender(state)) queue.submitModel("cape", player.capeTexture);
         elytraLayer.method_17161(new class_4587(), queue, 0xF000F0, state, 0f, 0f);
         return queue;

@@ -33,7 +33,7 @@ public class class_9892 implements class_1927 {
     public int explode() {
         List<class_2338> blocks = new ArrayList<>();
         int r = (int) Math.ceil(power);
-        class_2338 c = new class_2338((int) Math.floor(pos.field_1352), (int) Math.floor(pos.field_1351), (int) Math.floor(pos.field_1350));
+        class_2338 c = class_2338.method_49637(pos.field_1352, pos.field_1351, pos.field_1350);
         for (class_2338 p : class_2338.method_10094(c.method_10263() - r, c.method_10264() - r, c.method_10260() - r, c.method_10263() + r, c.method_10264() + r, c.method_10260() + r)) {
             if (class_243.method_24953(p).method_1020(pos).method_1033() <= power) blocks.add(p);
         }

@@ -13,7 +13,7 @@ public final class ModMenu {
     // The config screen of modId over parent, or null when the mod has no factory (Mod Menu then greys out the button).
     public static class_437 getConfigScreen(String modId, class_437 parent) {
         FabricLoader loader = FabricLoader.getInstance();
-        if (!modId.equals(loader.getModJson().get("id").getAsString())) return null;
+        if (!modId.equals(loader.getModId())) return null;
         for (ModMenuApi api : loader.getEntrypoints("modmenu", ModMenuApi.class)) {
             ConfigScreenFactory<?> factory = api.getModConfigScreenFactory();
             class_437 screen = factory == null ? null : factory.create(parent);

@@ -49,6 +49,9 @@ public final class FabricLoader {
         return modJson;
     }
 
+    /** The mod's id, as fabric.mod.json gives it. */
+    public String getModId() { return getModJson().get("id").getAsString(); }
+
     /** One instance per entry-point class, made on first use, as Fabric's default language adapter does. */
     public synchronized <T> List<T> getEntrypoints(String key, Class<T> type) {
         List<T> out = new ArrayList<>();

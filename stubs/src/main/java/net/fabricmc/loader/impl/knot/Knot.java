@@ -3,7 +3,6 @@ package net.fabricmc.loader.impl.knot;
 
 import com.terraformersmc.modmenu.ModMenu;
 import java.nio.file.Path;
-import java.util.List;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
@@ -31,7 +30,7 @@ public final class Knot {
                 client.start();
                 // On request, Mod Menu's Configure button over the title screen, and what its screen draws.
                 if (args.length > 1 && args[1].equals("modmenu")) {
-                    ModMenu.openConfigScreen(FabricLoader.getInstance().getModJson().get("id").getAsString());
+                    ModMenu.openConfigScreen(FabricLoader.getInstance().getModId());
                     System.out.println(client.field_1755.getClass().getSimpleName() + ": " + client.render(1f).texts());
                 }
             }
@@ -48,31 +47,27 @@ public final class Knot {
         if (mainDone) return;
         if (!MixinAgent.active) System.err.println("[Knot] WARNING: started without -javaagent: no mixin applies");
         mainDone = true;
-        for (ModInitializer m : entrypoints("main", ModInitializer.class)) m.onInitialize();
+        for (ModInitializer m : FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class)) m.onInitialize();
     }
 
     /** Runs the "main" then every "client" entry point, once per JVM; client mixins need side CLIENT. */
     public static synchronized void startClient() {
-        if (!"CLIENT".equals(new KnotMixinService.SideAgent().getSideName()))
+        if (!"CLIENT".equals(KnotMixinService.side()))
             throw new IllegalStateException("the client start needs -D" + KnotMixinService.SIDE_PROPERTY + "=CLIENT");
         startMain();
         if (clientDone) return;
         clientDone = true;
-        for (ClientModInitializer c : entrypoints("client", ClientModInitializer.class)) c.onInitializeClient();
+        for (ClientModInitializer c : FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class)) c.onInitializeClient();
     }
 
     /** Runs "main", then the "fabric-datagen" entry points, writing the providers' output under {@code out}. */
     public static void runDatagen(Path out) {
         startMain();
         // As Fabric's datagen: one generator for the mod, run after every entry point added its providers.
-        FabricDataGenerator generator = new FabricDataGenerator(out, FabricLoader.getInstance().getModJson().get("id").getAsString());
-        for (DataGeneratorEntrypoint d : entrypoints("fabric-datagen", DataGeneratorEntrypoint.class))
+        FabricLoader loader = FabricLoader.getInstance();
+        FabricDataGenerator generator = new FabricDataGenerator(out, loader.getModId());
+        for (DataGeneratorEntrypoint d : loader.getEntrypoints("fabric-datagen", DataGeneratorEntrypoint.class))
             d.onInitializeDataGenerator(generator);
         generator.run();
-    }
-
-    /** The entry points fabric.mod.json lists under {@code key} (the Mod Menu stand-in asks for "modmenu"). */
-    public static <T> List<T> entrypoints(String key, Class<T> type) {
-        return FabricLoader.getInstance().getEntrypoints(key, type);
     }
 }

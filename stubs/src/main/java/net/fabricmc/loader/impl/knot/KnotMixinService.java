@@ -69,10 +69,13 @@ public class KnotMixinService extends MixinServiceAbstract implements IClassProv
         }
     }
 
+    /** The side this JVM runs as: SIDE_PROPERTY, default SERVER. */
+    static String side() { return System.getProperty(SIDE_PROPERTY, "SERVER").toUpperCase(); }
+
     /** getSideName() is final in MixinServiceAbstract and asks the platform agents, so the side comes from here. */
     public static class SideAgent extends MixinPlatformAgentAbstract implements IMixinPlatformServiceAgent {
         @Override public void init() {}
-        @Override public String getSideName() { return System.getProperty(SIDE_PROPERTY, "SERVER").toUpperCase(); }
+        @Override public String getSideName() { return side(); }
         @Override public Collection<IContainerHandle> getMixinContainers() { return List.of(); }
     }
 

@@ -18,7 +18,7 @@ public final class MixinAgent {
         // Named directly: a ServiceLoader lookup could hit Mixin's own LaunchWrapper service first.
         System.setProperty("mixin.service", KnotMixinService.class.getName());
         MixinBootstrap.init();
-        String side = new KnotMixinService.SideAgent().getSideName();
+        String side = KnotMixinService.side();
         for (JsonElement e : FabricLoader.getInstance().getModJson().getAsJsonArray("mixins")) {
             String config = e.isJsonObject() ? e.getAsJsonObject().get("config").getAsString() : e.getAsString();
             String env = e.isJsonObject() && e.getAsJsonObject().has("environment") ? e.getAsJsonObject().get("environment").getAsString() : "*";

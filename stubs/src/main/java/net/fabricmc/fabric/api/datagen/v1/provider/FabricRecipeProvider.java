@@ -1,6 +1,7 @@
 // Stand-in for Fabric API's FabricRecipeProvider: runs the mod's recipe generator and writes each recipe, under the mod id, as data/<modid>/recipe/<path>.json.
 package net.fabricmc.fabric.api.datagen.v1.provider;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -18,6 +19,7 @@ import net.minecraft.class_8790;
 import org.slf4j.LoggerFactory;
 
 public abstract class FabricRecipeProvider implements class_2405 {
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     protected final FabricDataOutput output;
     private final CompletableFuture<class_7225.class_7874> registriesFuture;
 
@@ -45,7 +47,7 @@ public abstract class FabricRecipeProvider implements class_2405 {
     private static void write(Path file, JsonObject json) {
         try {
             Files.createDirectories(file.getParent());
-            Files.writeString(file, new GsonBuilder().setPrettyPrinting().create().toJson(sorted(json)) + "\n");
+            Files.writeString(file, GSON.toJson(sorted(json)) + "\n");
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
