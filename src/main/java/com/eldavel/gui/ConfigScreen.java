@@ -66,11 +66,12 @@ public class ConfigScreen extends class_437 {
 
         refreshFeatureList();
 
-        // The button row is centred in the 32 px footer. Left buttons step by width plus gap (86
-        // px), and right buttons are laid out from 10 px inside the right edge.
+        // The button row is centred in the 32 px footer, which spans the whole width. Left buttons
+        // start at the left margin and right buttons 10 px inside the right edge; the width shrinks
+        // from 80 px so that all five fit between the margins without overlapping.
         int btnY = field_22790 - FOOTER_HEIGHT + 6;
-        int bw = 80;
         int gap = 6;
+        int bw = Math.min(80, (field_22789 - 20 - gap * 4) / 5);
         method_37063(class_4185.method_46430(class_2561.method_43470("Enable All"), b -> {
             // ALL goes through getAll, and any other category affects only its own features.
             List<Feature> list = selectedCategory == Category.ALL
@@ -79,7 +80,7 @@ public class ConfigScreen extends class_437 {
             list.forEach(f -> f.setEnabled(true));
             ConfigManager.save();
             refreshFeatureList();
-        }).method_46434(contentLeft + 10, btnY, bw, 20).method_46431());
+        }).method_46434(10, btnY, bw, 20).method_46431());
 
         method_37063(class_4185.method_46430(class_2561.method_43470("Disable All"), b -> {
             List<Feature> list = selectedCategory == Category.ALL
@@ -88,7 +89,7 @@ public class ConfigScreen extends class_437 {
             list.forEach(f -> f.setEnabled(false));
             ConfigManager.save();
             refreshFeatureList();
-        }).method_46434(contentLeft + 10 + bw + gap, btnY, bw, 20).method_46431());
+        }).method_46434(10 + bw + gap, btnY, bw, 20).method_46431());
 
         // Hidden number field, shown only while ctrl-click editing an int setting
         intEditBox = new class_342(field_22793, 0, 0, 28, 14, class_2561.method_43470(""));
@@ -109,7 +110,7 @@ public class ConfigScreen extends class_437 {
                     safeModeButton.method_25355(class_2561.method_43470("Safe Mode: " + (FeatureRegistry.isSafeMode() ? "ON" : "OFF")));
                     ConfigManager.save();
                     refreshFeatureList();
-                }).method_46434(contentLeft + 10 + (bw + gap) * 2, btnY, bw, 20).method_46431();
+                }).method_46434(10 + (bw + gap) * 2, btnY, bw, 20).method_46431();
         safeModeButton.field_22763 = !serverForced;
         safeModeButton.method_47400(serverForced ? class_7919.method_47407(class_2561.method_43470("You are on a server \u2014 safe mode cannot be disabled")) : null);
         method_37063(safeModeButton);

@@ -48,15 +48,13 @@ class ConfigScreenTest {
     }
     void clickText(String s, int mods) { class_332.Op o = text(frame(), s); click(o.x() + 2, o.y() + 4, mods); }
 
-    // Clicks a button at a point the screen's dispatch gives to it (the footer buttons overlap at this width).
+    class_4185 button(String label) {
+        return (class_4185) mc.field_1755.children.stream().filter(c -> c instanceof class_4185 w && w.method_25369().getString().startsWith(label)).findFirst().orElseThrow();
+    }
+    // Clicks the middle of the button as drawn, where its label is.
     class_4185 press(String label) {
-        class_4185 b = (class_4185) mc.field_1755.children.stream().filter(c -> c instanceof class_4185 w && w.method_25369().getString().startsWith(label)).findFirst().orElseThrow();
-        int y = b.method_46427() + 10, x = b.method_46426() + b.field_22758 - 1;
-        for (; ; x--) {
-            final int px = x;
-            if (mc.field_1755.children.stream().filter(c -> c.method_25405(px, y)).findFirst().orElse(null) == b) break;
-        }
-        click(x, y, 0);
+        class_4185 b = button(label);
+        click(b.method_46426() + b.field_22758 / 2, b.method_46427() + 10, 0);
         return b;
     }
 
@@ -112,7 +110,7 @@ class ConfigScreenTest {
         class_332 f = frame();
         List<String> t = f.texts();
         assertTrue(t.containsAll(List.of("\u2726 Ultimate Vanilla (Beta) \u2014 Configuration", "2/" + FeatureRegistry.getAll().size() + " enabled")));
-        List<String> side = f.ops.stream().filter(o -> o.kind().equals("text") && o.x() < 120 && o.y() > 28).map(class_332.Op::what).toList();
+        List<String> side = f.ops.stream().filter(o -> o.kind().equals("text") && o.x() < 120 && o.y() > 28 && o.y() < 208).map(class_332.Op::what).toList();
         List<String> cats = java.util.Arrays.stream(Category.values()).map(ConfigScreenTest::cat).toList();
         assertEquals(cats.subList(0, 8), side); // All first; the rest lie below the sidebar's fold
         assertEquals(130, text(f, "All").x()); // the selected category's name over the list
@@ -231,8 +229,9 @@ class ConfigScreenTest {
         assertEquals("Safe Mode: OFF", b.method_25369().getString());
         FeatureRegistry.setServerForcesSafeMode(true);
         open();
-        mc.mouseX = 370;
-        mc.mouseY = 224;
+        class_4185 safe = button("Safe Mode");
+        mc.mouseX = safe.method_46426() + safe.field_22758 / 2;
+        mc.mouseY = safe.method_46427() + 10;
         class_332 f = frame();
         assertTrue(f.texts().contains("Safe Mode: ON"));
         assertTrue(f.ops.stream().anyMatch(o -> o.kind().equals("tooltip") && o.what().equals("You are on a server \u2014 safe mode cannot be disabled")));
