@@ -1,5 +1,6 @@
 package com.eldavel.mixin;
 
+import com.eldavel.config.Feature;
 import com.eldavel.config.FeatureRegistry;
 
 import net.minecraft.class_1309;
@@ -11,14 +12,14 @@ import org.spongepowered.asm.mixin.injection.ModifyVariable;
 
 /**
  * Implements:
- * - Safe Mounts: Mobs riding another entity take 50% less damage.
+ * - Safe Mounts: Mobs riding another entity take less damage, by the "reduction" setting.
  */
 @Mixin(class_1309.class)
 public abstract class SafeMountMixin {
 
     /**
      * Safe mount damage reduction:
-     * Intercepts hurtServer to reduce damage by 50% when the entity is riding a mount.
+     * Intercepts hurtServer to reduce damage by reduction% when the entity is riding a mount.
      */
     @ModifyVariable(
         method = "hurtServer",
@@ -32,9 +33,12 @@ public abstract class SafeMountMixin {
         if ((Object) this instanceof class_1657) return amount;
 
         class_1309 self = (class_1309) (Object) this;
-        // The damage is halved only when method_5765 is true. For example, 8.0 becomes 4.0.
+        // The damage is reduced only when method_5765 is true. For example, 8.0 becomes 4.0 at 50,
+        // with 50 used when the feature is missing.
         if (self.method_5765()) {
-            return amount * 0.5f;
+            Feature feature = FeatureRegistry.get("safe_mounts");
+            int reduction = feature != null ? ((Integer) feature.getSettingValue("reduction")).intValue() : 50;
+            return amount * (1 - reduction / 100f);
         }
         return amount;
     }

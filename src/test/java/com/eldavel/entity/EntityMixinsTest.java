@@ -151,14 +151,15 @@ class EntityMixinsTest {
         assertSame(class_1802.field_8153, drops().get(0).method_7909());
     }
 
-    @Test void mobRidingTakesHalfDamagePlayersAndUnmountedFull() {
+    @Test void mobRidingTakesReducedDamagePlayersAndUnmountedFull() {
         Uv.enable("safe_mounts");
+        Uv.set("safe_mounts", "reduction", 75);
         class_1428 mount = add(new class_1428(class_1299.field_6132, w), 3, 64, 0.5);
         class_1548 rider = creeper(3), walker = creeper(6);
         rider.method_5804(mount);
         p.method_5804(mount);
         for (class_1309 e : List.of(rider, walker, p)) e.method_64397(w, new class_1282(null, null), 8);
-        assertEquals(List.of(16f, 12f, 12f), List.of(rider.method_6032(), walker.method_6032(), p.method_6032()));
+        assertEquals(List.of(18f, 12f, 12f), List.of(rider.method_6032(), walker.method_6032(), p.method_6032()));
     }
 
     @Test void noteBlockEventScaresNearbyHostilesUntilTimeRunsOut() {
@@ -214,10 +215,12 @@ class EntityMixinsTest {
 
     @Test void climbingForwardGetsTwoAndAHalfTimesTheSpeed() {
         Uv.enable("enhanced_ladders");
-        Uv.place(w, "vine", 0, 64, 0);
+        for (int y = 64; y < 70; y++) for (int z = 0; z < 2; z++) Uv.place(w, "vine", 0, y, z); // forward input drifts z
+        tick(5);
+        assertEquals(64, p.method_23318(), 1e-9); // no forward input: no climbing
         p.field_6250 = 1;
-        tick(1);
-        assertEquals(0.5, p.method_18798().field_1351, 1e-9);
+        tick(5);
+        assertEquals(66, p.method_23318(), 1e-9); // 0.5 a tick after the first (0.2 without the feature)
     }
 
     @Test void litCampfireNearbyGivesRegenerationEveryTwentiethTick() {

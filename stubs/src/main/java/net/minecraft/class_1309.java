@@ -41,11 +41,14 @@ public abstract class class_1309 extends class_1297 {
     public void method_6091(class_243 input) {
         class_243 v = method_18798();
         double r = Math.toRadians(yaw), sin = Math.sin(r), cos = Math.cos(r);
-        double vy = method_6101() ? (field_6250 > 0 ? 0.2 : Math.max(v.field_1351, -0.15)) : v.field_1351;
+        // A climber keeps its vertical speed through the move; only a fall is clamped.
+        double vy = method_6101() ? Math.max(v.field_1351, -0.15) : v.field_1351;
         method_18800(v.field_1352 + (input.field_1352 * cos - input.field_1350 * sin) * 0.1, vy,
             v.field_1350 + (input.field_1350 * cos + input.field_1352 * sin) * 0.1);
         move();
         v = method_18798();
+        // Pushing forward while climbing (the game's "against a wall or jumping") climbs the next tick.
+        if (method_6101() && field_6250 > 0) v = new class_243(v.field_1352, 0.2, v.field_1350);
         boolean fall = !method_5740() && !method_6101();
         method_18800(v.field_1352 * 0.91, fall ? (v.field_1351 - 0.08) * 0.98 : v.field_1351, v.field_1350 * 0.91);
     }
