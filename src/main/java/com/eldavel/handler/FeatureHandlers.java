@@ -348,8 +348,9 @@ public final class FeatureHandlers {
             EldaVelMod.LOGGER.info("VeinMiner: not sneaking, skipping");
             return;
         }
-        // Logs are left to the tree capitator. Both handlers run from the same AFTER listener, so
-        // this keeps a log break from being expanded twice.
+        // Logs are left to the tree capitator. Both handlers run together, from the AFTER listener
+        // or from the BEFORE listener when it takes over the break, so this keeps a log break from
+        // being expanded twice.
         if (state.method_26164(net.minecraft.class_3481.field_15475)) {
             EldaVelMod.LOGGER.info("VeinMiner: skipping log block (use tree_capitator for trees)");
             return;

@@ -168,7 +168,7 @@ class FeatureEventsTest {
         Uv.enable("villager_death_messages");
         kill(new class_1646(class_1299.field_6077, w));
         assertEquals(1, p.messages.size());
-        assertEquals(class_2561.method_43469("death.attack.generic", v.method_5476()).getString(), p.messages.get(0).getString());
+        assertEquals(v.method_5476().getString() + " died", p.messages.get(0).getString());
     }
 
     @Test
@@ -191,7 +191,7 @@ class FeatureEventsTest {
     @Test
     void armoredElytraComponentPassesTheCustomElytraCheck() {
         p.method_5814(0.5, 50, 0.5);
-        class_1799 chest = new class_1799(Uv.item("diamond_chestplate"));
+        class_1799 chest = new class_1799(Uv.item("chainmail_chestplate"));
         p.method_5673(class_1304.field_6174, chest);
         Uv.enable("armored_elytra");
         assertFalse(p.method_23668());

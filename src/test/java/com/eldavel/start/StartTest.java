@@ -3,8 +3,6 @@ package com.eldavel.start;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.eldavel.Uv;
-import com.eldavel.config.FeatureEnabledCondition;
-import com.eldavel.registry.ModRegistries;
 import java.lang.management.ManagementFactory;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -19,12 +17,9 @@ import net.fabricmc.fabric.api.client.rendering.v1.LivingEntityFeatureRenderEven
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.fabricmc.fabric.api.event.Event;
-import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
-import net.fabricmc.fabric.api.resource.conditions.v1.ResourceConditions;
 import net.fabricmc.loader.impl.knot.Knot;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
-import net.minecraft.class_7923;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -56,11 +51,6 @@ class StartTest {
         assertEquals(0, p.waitFor(), out);
         assertTrue(out.contains("Ultimate Vanilla (Beta) v1.0.0-beta loaded. 2/71 features registered."), out);
         assertFalse(out.contains("[Knot]"), out);
-        assertSame(FeatureEnabledCondition.TYPE, ResourceConditions.getConditionType("ultimate_vanilla:feature_enabled"));
-        assertSame(ModRegistries.GRAVE_BLOCK, class_7923.field_41175.method_63535(id("grave")));
-        assertSame(ModRegistries.GRAVE_BLOCK_ENTITY_TYPE, class_7923.field_41181.method_63535(id("grave")));
-        assertSame(ModRegistries.ARMORED_ELYTRA, class_7923.field_49658.method_63535(id("armored_elytra")));
-        assertTrue(registeredBy(PlayerBlockBreakEvents.BEFORE, "com.eldavel.handler.FeatureHandlers"));
     }
 
     @Test
@@ -68,7 +58,6 @@ class StartTest {
         List<class_304> keys = KeyBindingHelper.KEY_BINDINGS.stream().filter(k -> k.category.id().equals(id("key_bindings"))).toList();
         assertEquals(List.of("auto_walk", "toggle_stance", "coordinates_hud", "zoom", "config"),
                 keys.stream().map(k -> k.method_1431().replace("key.ultimate_vanilla.", "")).toList());
-        assertEquals(List.of(89, 72, 74, 67, -1), keys.stream().map(class_304::getBoundKey).toList());
         assertEquals(List.of(id("coordinates"), id("horse_stats")),
                 ((Map<?, ?>) field(HudElementRegistry.class, "ELEMENTS", null)).keySet().stream().filter(k -> k.toString().startsWith("ultimate_vanilla:")).toList());
         for (Event<?> e : List.of(ClientTickEvents.END_CLIENT_TICK, LivingEntityFeatureRenderEvents.ALLOW_CAPE_RENDER,

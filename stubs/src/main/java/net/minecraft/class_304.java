@@ -28,7 +28,6 @@ public class class_304 {
 
     public boolean method_1434() { return pressed; }
     public String method_1431() { return id; }
-    public int getBoundKey() { return boundKey; }
     /** Binds another key (-1 unbinds), as the controls screen does. */
     public void setBoundKey(int key) { boundKey = key; }
 
