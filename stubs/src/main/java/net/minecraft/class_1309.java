@@ -47,9 +47,10 @@ public abstract class class_1309 extends class_1297 {
             v.field_1350 + (input.field_1350 * cos + input.field_1352 * sin) * 0.1);
         move();
         v = method_18798();
+        boolean climbing = method_6101();
         // Pushing forward while climbing (the game's "against a wall or jumping") climbs the next tick.
-        if (method_6101() && field_6250 > 0) v = new class_243(v.field_1352, 0.2, v.field_1350);
-        boolean fall = !method_5740() && !method_6101();
+        if (climbing && field_6250 > 0) v = new class_243(v.field_1352, 0.2, v.field_1350);
+        boolean fall = !method_5740() && !climbing;
         method_18800(v.field_1352 * 0.91, fall ? (v.field_1351 - 0.08) * 0.98 : v.field_1351, v.field_1350 * 0.91);
     }
 
