@@ -430,6 +430,8 @@ public class ConfigScreen extends class_437 {
             int totalH = computeTotalHeight();
             int maxScroll = Math.max(0, totalH - field_22759);
             int handleH = Math.max(12, field_22759 * field_22759 / Math.max(totalH, 1));
+            // A collapsing entry shrinks the list, so the offset is pulled back into the new range.
+            scrollOffset = Math.min(scrollOffset, maxScroll);
 
             // Global mouse-up check (safety net)
             if (draggingScrollbar) {
@@ -471,6 +473,8 @@ public class ConfigScreen extends class_437 {
         public boolean method_25402(class_11909 event, boolean selection) {
             // A new press always ends any previous drag, even when the press misses the handle.
             draggingScrollbar = false;
+            // As in the category list: only presses inside the widget reach its rows or scrollbar.
+            if (!method_25405(event.comp_4798(), event.comp_4799())) return false;
 
             int totalH = computeTotalHeight();
             int maxScroll = Math.max(0, totalH - field_22759);
@@ -504,6 +508,7 @@ public class ConfigScreen extends class_437 {
             for (FeatureEntry entry : entries) {
                 int h = entry.getCurrentHeight();
                 if (mouseX >= method_46426() && mouseX < method_46426() + field_22758 - SCROLLBAR_WIDTH
+                    && mouseY >= method_46427() && mouseY < method_46427() + field_22759
                     && mouseY >= y && mouseY < y + entry.getItemHeight()) return entry;
                 y += h;
             }
@@ -707,9 +712,9 @@ public class ConfigScreen extends class_437 {
                                 // wrapping.
                                 feature.setSettingValue(setting.key(), Math.max(setting.min(), val - 1));
                                 ConfigManager.save();
-                            } else if (mx >= btnX + 16 && mx < btnX + 44) {
+                            } else if (mx >= btnX + 16 && mx < btnX + 44 && my >= sY + 2 && my < sY + 16) {
                                 // A plain click on the number does nothing. Only a ctrl-click
-                                // opens the editor, placed exactly over the 28 px number area.
+                                // opens the editor, placed exactly over the 28 x 14 px number area.
                                 if (ctrl) {
                                     screen.startIntEditing(this, setting, btnX + 16, sY + 2);
                                 }

@@ -21,6 +21,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3481;
+import net.minecraft.class_5575;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 
@@ -52,12 +53,11 @@ public final class ElevatorHandler {
             cleanupTick++;
             if (cleanupTick % 100 != 0) return;
             for (class_3218 level : server.method_3738()) {
-                // The infinite box matches frames anywhere in the level whose method_5752
-                // collection contains "elevs.marker".
-                List<class_1533> frames = level.method_8390(
-                        class_1533.class,
-                        new class_238(Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY,
-                                 Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY),
+                // Every loaded frame in the level whose method_5752 collection contains
+                // "elevs.marker", looked up without a box, which the entity lookup would walk
+                // section by section.
+                List<? extends class_1533> frames = level.method_18198(
+                        class_5575.method_31795(class_1533.class),
                         e -> e.method_5752().contains("elevs.marker")
                 );
                 for (class_1533 frame : frames) {

@@ -175,6 +175,10 @@ public final class FeatureHandlers {
             } finally {
                 UV_ACTIVE_BREAK.set(false);
             }
+            // The block's experience and the tool's wear, which the cancelled vanilla break would
+            // have given.
+            state.method_26180(serverWorld, pos, tool, true);
+            tool.method_7952(serverWorld, state, pos, player);
 
             // Give items
             if (directInv) {

@@ -7,7 +7,11 @@ import java.util.List;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_1703;
+import net.minecraft.class_1707;
+import net.minecraft.class_1716;
+import net.minecraft.class_1722;
 import net.minecraft.class_1723;
+import net.minecraft.class_1733;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 
@@ -111,8 +115,10 @@ public final class InventorySortHandler {
             return groups;
         }
 
-        // Any other menu — sort only the container slots; the player inventory
-        // slots are left alone. Assumes totalSlots = containerSlots + 36.
+        // Only plain storage menus (chest, barrel, shulker box, dispenser, hopper) are sorted; the
+        // result and special slots of other menus are not storage. Only the container slots are
+        // sorted; the player inventory slots are left alone. Assumes totalSlots = containerSlots + 36.
+        if (!(menu instanceof class_1707 || menu instanceof class_1733 || menu instanceof class_1716 || menu instanceof class_1722)) return groups;
         int containerEnd = totalSlots - 36;
         // Menus with 36 or fewer slots yield no groups.
         if (containerEnd <= 0) return groups;

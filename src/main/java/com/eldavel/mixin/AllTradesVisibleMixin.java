@@ -41,10 +41,9 @@ public abstract class AllTradesVisibleMixin {
 
         // Offers for every level were already added: add nothing more
         class_3850 data = villager.method_7231();
-        // The first run adds up to two offers per level, which pushes the list past twice
-        // comp_3522(). For example, with comp_3522() at 1, any list of more than 2 offers makes
-        // later calls add nothing.
-        if (givenOffers.size() > data.comp_3522() * 2) {
+        // The first run, on the still empty list, adds up to two offers per level. Later calls (a
+        // level up) find offers there and add nothing, however many the first run produced.
+        if (!givenOffers.isEmpty()) {
             ci.cancel();
             return;
         }

@@ -74,12 +74,12 @@ public abstract class BetterBonemealMixin {
 
     /**
      * Places up to 3 of the clicked block's default state straight above it, stopping at the first
-     * non-air block. A block already above therefore means nothing grows.
+     * block that is not water, since kelp grows only under water.
      */
     private static void growKelp(class_1937 level, class_2338 pos, class_2680 state) {
         for (int i = 0; i < 3; i++) {
             class_2338 above = pos.method_10086(i + 1);
-            if (!level.method_8320(above).method_26215()) break;
+            if (!level.method_8320(above).method_27852(class_2246.field_10382)) break;
             level.method_8652(above, state.method_26204().method_9564(), 3);
         }
     }

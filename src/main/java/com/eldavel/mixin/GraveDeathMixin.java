@@ -69,8 +69,9 @@ public class GraveDeathMixin {
             allItems.add(stack.method_7960() ? class_1799.field_8037 : stack.method_7972());
         }
 
-        // Place grave block with items
-        level.method_8652(gravePos, ModRegistries.GRAVE_BLOCK.method_9564(), 3);
+        // Place grave block with items. If the block can't be set (outside the build height), the
+        // items drop the normal way.
+        if (!level.method_8652(gravePos, ModRegistries.GRAVE_BLOCK.method_9564(), 3)) return;
         if (level.method_8321(gravePos) instanceof GraveBlockEntity grave) {
             grave.setOwner(player.method_5667());
             grave.setOwnerName(player.method_5820());

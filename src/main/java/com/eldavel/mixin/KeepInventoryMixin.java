@@ -5,6 +5,7 @@ import com.eldavel.config.FeatureRegistry;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
+import net.minecraft.class_1657;
 import net.minecraft.class_3218;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -25,9 +26,8 @@ public abstract class KeepInventoryMixin {
         cancellable = true
     )
     private void onDropAllDeathLoot(class_3218 level, class_1282 source, CallbackInfo ci) {
-        // There is no instance check, so keep_inventory suppresses dropAllDeathLoot for every
-        // instance of class_1309 and its subclasses, not just players.
-        if (FeatureRegistry.isEnabled("keep_inventory")) {
+        // Only players keep their inventory; other entities drop their loot as usual.
+        if (FeatureRegistry.isEnabled("keep_inventory") && (Object) this instanceof class_1657) {
             ci.cancel();
         }
     }

@@ -28,8 +28,9 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * The wrench acts only when both the feature is enabled and the used stack matches
- * class_1802.field_8600. Otherwise useItemOn runs unchanged.
+ * The wrench acts only when the feature is enabled, the used stack matches class_1802.field_8600
+ * and the player may change blocks (not in adventure or spectator mode). Otherwise useItemOn runs
+ * unchanged.
  */
 @Mixin(class_3225.class)
 public abstract class RotationWrenchMixin {
@@ -49,6 +50,7 @@ public abstract class RotationWrenchMixin {
     ) {
         if (!FeatureRegistry.isEnabled("rotation_wrench")) return;
         if (!stack.method_31574(class_1802.field_8600)) return;
+        if (!player.method_7294()) return;
 
         class_2338 pos = hitResult.method_17777();
         class_2680 state = level.method_8320(pos);

@@ -6,11 +6,13 @@ import java.util.function.Predicate;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1675;
+import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_239;
 import net.minecraft.class_243;
 import net.minecraft.class_310;
 import net.minecraft.class_3489;
+import net.minecraft.class_3965;
 import net.minecraft.class_3966;
 import net.minecraft.class_746;
 import net.minecraft.class_757;
@@ -39,6 +41,9 @@ public abstract class SwingThroughGrassClientMixin {
         // The null check comes first. After these two checks, only field_1332 hits continue.
         if (hit == null || hit.method_17783() == class_239.class_240.field_1331) return;
         if (hit.method_17783() != class_239.class_240.field_1332) return;
+        // Only blocks without collision (grass, flowers) are swung through; a solid block stays hit.
+        class_2338 hitPos = ((class_3965) hit).method_17777();
+        if (!mc.field_1687.method_8320(hitPos).method_26220(mc.field_1687, hitPos).method_1110()) return;
 
         class_746 player = mc.field_1724;
         // Only items in tag field_42611 swing through. Otherwise the block hit stays.

@@ -107,6 +107,13 @@ class BlockFeaturesTest {
         set(0, 64, st("oak_stairs").method_11657(class_2741.field_12481, N));
         assertEquals(class_1269.field_5812, use(stick, 0, 64));
         assertEquals(E, get(0, 64).method_11654(class_2741.field_12481));
+        p.adventure = true;
+        use(stick, 0, 64);
+        p.adventure = false;
+        p.spectator = true;
+        use(stick, 0, 64);
+        p.spectator = false;
+        assertEquals(E, get(0, 64).method_11654(class_2741.field_12481), "adventure and spectator players may not turn blocks");
         set(0, 66, st("dispenser"));
         StringBuilder seen = new StringBuilder();
         for (int i = 0; i < 6; i++) seen.append(use(stick, 0, 66) == class_1269.field_5812 ? get(0, 66).method_11654(class_2741.field_12525).ordinal() : -1);
@@ -132,6 +139,7 @@ class BlockFeaturesTest {
         class_1799 meal = new class_1799(class_1802.BONE_MEAL, 10);
         String[] ids = {"kelp", "sugar_cane", "cactus", "bamboo", "vine", "glow_lichen"};
         for (int i = 0; i < ids.length; i++) set(2 * i, 70, st(ids[i]));
+        for (int y = 71; y < 75; y++) set(0, y, st("water")); // kelp grows into water, three blocks of the four
         set(2, 71, st("sugar_cane"));
         set(2, 73, st("stone"));
         set(11, 70, st("stone"));

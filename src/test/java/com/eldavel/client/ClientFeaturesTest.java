@@ -197,6 +197,10 @@ class ClientFeaturesTest {
         Uv.enable("swing_through_grass");
         mc.render(1f);
         assertSame(mob, ((class_3966) mc.field_1765).method_17782());
+        mc.field_1687.method_8652(new class_2338(0, 65, 1), Uv.block("minecraft:stone").method_9564(), 3);
+        mc.render(1f);
+        assertInstanceOf(class_3965.class, mc.field_1765, "a wall: the block");
+        mc.field_1687.method_8652(new class_2338(0, 65, 1), Uv.block("minecraft:tall_grass").method_9564(), 3);
         p.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8600));
         mc.render(1f);
         assertInstanceOf(class_3965.class, mc.field_1765, "no sword: the grass");

@@ -63,7 +63,7 @@ class EntityMixinsTest {
         kill(creeper(3));
         assertEquals(1, drops().size());
         assertFalse(alex.method_31548().method_5438(0).method_7960());
-        assertTrue(all(class_1303.class).isEmpty());
+        assertEquals(1, all(class_1303.class).size(), "mobs still drop: the creeper's experience");
     }
 
     @Test void shulkerDropsExactlyTwoShells() {

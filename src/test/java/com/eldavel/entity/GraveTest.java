@@ -60,6 +60,12 @@ class GraveTest {
         assertEquals(List.of(-0.5, 65.25, -0.5), List.of(d.x, d.y, d.z));
     }
 
+    @Test void noGraveAboveTheBuildLimitSoTheItemsDrop() {
+        steve.method_5814(0.5, w.method_31600() + 10, 0.5);
+        dieWithItems();
+        assertEquals(3, all(class_1542.class).size());
+    }
+
     @Test void noGraveForEmptyInventoryCreativeOrKeepInventory() {
         kill(steve);
         class_3222 alex = Uv.player(w, "Alex", 5.5, 64, 0.5);

@@ -286,6 +286,18 @@ class ConfigScreenTest {
         assertTrue(t.contains(vis) && !t.contains("Tree Capitator") && t.contains("Vein Miner"));
     }
 
+    @Test void collapsingAScrolledEntryBringsTheTopRowBack() {
+        open();
+        clickText(cat(Category.COMBAT), 0);
+        int top = text(frame(), "Swing Through Grass").y();
+        click(200, ROW_Y + 72, 0); // safe_mounts, the 4th of 5 rows: with its setting open the list overflows by 8 px
+        for (int i = 0; i < 20; i++) frame();
+        mc.onScroll(200, 150, 0, -1);
+        click(200, ROW_Y + 64, 0); // collapses it again, 8 px higher up
+        for (int i = 0; i < 20; i++) frame();
+        assertEquals(top, text(frame(), "Swing Through Grass").y());
+    }
+
     @Test void pressOnAScrollbarStartsADrag() throws Exception {
         open();
         frame();

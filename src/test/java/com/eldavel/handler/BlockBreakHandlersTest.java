@@ -113,11 +113,11 @@ class BlockBreakHandlersTest {
         hold("iron_pickaxe");
         brk(0, 0, 0);
         assertEquals(1, dropped("iron_ingot"));
-        assertEquals(1, p.method_6047().method_7919());
+        assertEquals(2, p.method_6047().method_7919()); // the smelt and the break itself
         hold("iron_axe");
         brk(1, 0, 0);
         assertEquals(1, dropped("raw_iron"));
-        assertEquals(0, p.method_6047().method_7919());
+        assertEquals(1, p.method_6047().method_7919());
     }
 
     @Test
@@ -130,5 +130,12 @@ class BlockBreakHandlersTest {
         assertEquals(1, dropped("raw_iron"));
         assertEquals(4, blocks("iron_ore"));
         assertTrue(p.method_31548().method_5438(0).method_31574(Uv.item("raw_iron")));
+        p.method_31548().selectedSlot = 1;
+        hold("iron_pickaxe");
+        Uv.place(w, "coal_ore", 0, 2, 0);
+        w.field_9229 = new class_5819(3); // the first roll gives the ore's 2 experience
+        brk(0, 2, 0);
+        assertEquals(1, p.method_6047().method_7919(), "the tool wears as in a vanilla break");
+        assertEquals(2, w.entities.stream().mapToInt(e -> e instanceof class_1303 o ? o.amount : 0).sum());
     }
 }

@@ -81,5 +81,13 @@ class MenuFeaturesTest {
         p.field_7512 = p.field_7498;
         net.method_52787(new class_2811(0, 999));
         assertEquals("2dirt 3stone 8stone 0air ", slots(inv, 0, 1, 9, 20));
+        class_1646 v = new class_1646(class_1299.field_6077, p.method_73183());
+        v.method_7195(new class_3850(class_3852.entry(class_3852.field_17053), 1));
+        p.field_7512 = new class_1728(2, inv, v);
+        class_1799 pay = v.method_8264().get(0).method_8246().method_7972();
+        p.field_7512.method_7611(0).method_7673(pay.method_7972());
+        p.field_7512.method_7611(1).method_7673(new class_1799(Uv.item("beef")));
+        net.method_52787(new class_2811(2, 999));
+        assertTrue(p.field_7512.method_7611(0).method_7677().method_31574(pay.method_7909()), "a trading menu's payment is not sorted like storage");
     }
 }

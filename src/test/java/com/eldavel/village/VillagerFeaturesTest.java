@@ -66,6 +66,13 @@ class VillagerFeaturesTest {
         tick(40);
         assertEquals(2, v.method_7231().comp_3522());
         assertEquals(8, offers.size());
+        class_1914 mutton = offers.stream().filter(o -> o.method_8246().method_31574(Uv.item("mutton"))).findFirst().orElseThrow();
+        trade(v, mutton, 7);
+        tick(40);
+        trade(v, mutton, 1);
+        tick(40);
+        assertEquals(4, v.method_7231().comp_3522());
+        assertEquals(8, offers.size(), "no offers added again at level 4");
         FeatureRegistry.get("all_trades_visible").setEnabled(false);
         v = villager(true);
         offers = v.method_8264();

@@ -7,7 +7,7 @@ public abstract class class_1657 extends class_1309 {
     public int field_7520, field_7495;
     public float field_7510;
     public String name = "Player";
-    public boolean creative, spectator;
+    public boolean creative, spectator, adventure;
     public double entityInteractionRange = 3;
     public final List<class_2561> messages = new ArrayList<>();
     protected final class_1661 inventory = new class_1661(this);
@@ -43,6 +43,8 @@ public abstract class class_1657 extends class_1309 {
     public class_1661 method_31548() { return inventory; }
     public boolean method_68878() { return creative; }
     @Override public boolean method_7325() { return spectator; }
+    // May change blocks: not in adventure or spectator mode (the abilities' allowModifyWorld).
+    public boolean method_7294() { return !adventure && !spectator; }
     public boolean method_21823() { return method_5715(); }
     public void method_7353(class_2561 message, boolean overlay) { messages.add(message); }
     @Override public String method_5820() { return name; }

@@ -114,6 +114,11 @@ public final class class_1799 {
         }
     }
 
+    // A block mined with this stack (postMine): the stand-in's damageable items are its tools, and each wears by one.
+    public void method_7952(class_1937 world, class_2680 state, class_2338 pos, class_1657 miner) {
+        if (!world.method_8608()) method_7970(1, miner, class_1304.field_6173);
+    }
+
     // The custom name, else the item's translated name.
     public class_2561 method_7964() {
         class_2561 name = method_58694(class_9334.field_49631);

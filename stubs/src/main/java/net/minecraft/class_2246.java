@@ -5,6 +5,7 @@ import java.util.function.Function;
 
 public final class class_2246 {
     public static final class_2248 field_10124 = register("air", class_2248::new, settings().replaceable().loot(""));
+    public static final class_2248 field_10382 = register("water", class_2248::new, settings().replaceable().loot(""));
     public static final class_2248 field_10362 = plain("farmland");
     public static final class_2248 field_10114 = plain("soul_sand");
     public static final class_2248 field_10293 = register("wheat", class_2302::new, settings());
@@ -26,8 +27,9 @@ public final class class_2246 {
         field_10058 = plain("red_concrete"), field_10458 = plain("black_concrete");
 
     static {
-        for (String id : ("stone cobblestone dirt grass_block sand glass melon pumpkin coal_ore deepslate_coal_ore"
+        for (String id : ("stone cobblestone dirt grass_block sand glass melon pumpkin"
                 + " deepslate_iron_ore deepslate_gold_ore deepslate_copper_ore ancient_debris dried_kelp_block").split(" ")) plain(id);
+        for (String id : "coal_ore deepslate_coal_ore".split(" ")) register(id, class_2248::new, settings().xp(0, 2));
         for (String id : "short_grass tall_grass fire".split(" ")) register(id, class_2248::new, settings().replaceable().loot(""));
         for (String ore : "iron gold copper".split(" ")) register(ore + "_ore", class_2248::new, settings().loot("raw_" + ore));
         for (String wood : "oak spruce birch jungle acacia dark_oak".split(" ")) plain(wood + "_log");

@@ -62,7 +62,9 @@ public class class_2248 extends class_4970 implements class_1935 {
     }
 
     public static void dropStacks(class_2680 state, class_1937 world, class_2338 pos, class_2586 blockEntity, class_1297 entity, class_1799 tool) {
-        if (world instanceof class_3218 sw) for (class_1799 s : method_9609(state, sw, pos, blockEntity, entity, tool)) method_9577(world, pos, s);
+        if (!(world instanceof class_3218 sw)) return;
+        for (class_1799 s : method_9609(state, sw, pos, blockEntity, entity, tool)) method_9577(world, pos, s);
+        state.method_26180(sw, pos, tool, true);
     }
 
     // Before the block is removed by a player: the break effect.

@@ -7,6 +7,8 @@ import java.util.List;
 public final class class_259 {
     private class_259() {}
 
+    public static class_265 method_1073() { return new class_265(List.of()); }
+
     public static class_265 method_1077() { return method_1081(0, 0, 0, 1, 1, 1); }
 
     public static class_265 method_1081(double x1, double y1, double z1, double x2, double y2, double z2) {

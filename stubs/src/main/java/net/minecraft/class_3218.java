@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 {
@@ -28,6 +29,16 @@ public class class_3218 extends class_1937 {
             BlockEvent ev = blockEvents.poll();
             super.method_8427(ev.pos(), ev.block(), ev.type(), ev.data());
         }
+    }
+
+    // Every loaded entity that the filter picks and the predicate accepts, wherever it is.
+    public <T extends class_1297> List<? extends T> method_18198(class_5575<class_1297, T> filter, Predicate<? super T> predicate) {
+        List<T> out = new ArrayList<>();
+        for (class_1297 e : entities) {
+            T t = filter.method_31796(e);
+            if (t != null && !e.method_31481() && predicate.test(t)) out.add(t);
+        }
+        return out;
     }
 
     @Override public void method_8427(class_2338 pos, class_2248 block, int type, int data) {

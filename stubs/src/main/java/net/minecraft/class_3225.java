@@ -8,7 +8,8 @@ public class class_3225 {
 
     public class_3225(class_3222 player) { this.player = player; }
 
-    // Block break (the game's tryBreakBlock): BEFORE may cancel; the block is removed, playerDestroy drops its loot, then AFTER.
+    // Block break (the game's tryBreakBlock): BEFORE may cancel; the block is removed, the tool wears (postMine), playerDestroy drops
+    // its loot with the tool as it was, then AFTER.
     public boolean method_14266(class_2338 pos) {
         class_1937 world = player.method_73183();
         class_2680 state = world.method_8320(pos);
@@ -17,7 +18,11 @@ public class class_3225 {
         class_2248 block = state.method_26204();
         class_2680 broken = block.method_9576(world, pos, state, player);
         boolean removed = world.method_8650(pos, false);
-        if (removed && !player.method_68878()) block.method_9556(world, player, pos, broken, be, player.method_6047().method_7972());
+        if (!player.method_68878()) {
+            class_1799 tool = player.method_6047(), used = tool.method_7972();
+            tool.method_7952(world, broken, pos, player);
+            if (removed) block.method_9556(world, player, pos, broken, be, used);
+        }
         PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(world, player, pos, broken, be);
         return true;
     }

@@ -38,12 +38,20 @@ public abstract class class_4970 {
     // Called when the redstone power around pos changes (world.setPowered).
     protected void neighborUpdate(class_2680 state, class_1937 world, class_2338 pos) {}
 
+    // After the loot is dropped (onStacksDropped): blocks set with xp drop that much experience, from the world's random.
+    protected void method_9565(class_2680 state, class_3218 world, class_2338 pos, class_1799 tool, boolean dropXp) {
+        if (!dropXp || settings.xpMax <= 0) return;
+        int xp = settings.xpMin + world.field_9229.method_43048(settings.xpMax - settings.xpMin + 1);
+        if (xp > 0) world.method_8649(new class_1303(world, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, xp));
+    }
+
     protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) { return class_259.method_1077(); }
 
     protected class_2464 method_9604(class_2680 state) { return class_2464.field_11458; }
 
     public static class class_2251 {
         float hardness;
+        int xpMin, xpMax;
         boolean opaque = true, replaceable;
         class_5321<class_2248> key;
         String loot;
@@ -56,6 +64,8 @@ public abstract class class_4970 {
         public class_2251 method_63500(class_5321<class_2248> key) { this.key = key; return this; }
         // Placement may overwrite blocks with this setting (air, grass, vines).
         public class_2251 replaceable() { replaceable = true; return this; }
+        // The experience the block drops when broken, from min to max.
+        public class_2251 xp(int min, int max) { xpMin = min; xpMax = max; return this; }
         // The item id the block drops instead of its own item ("" = nothing).
         public class_2251 loot(String itemPath) { loot = itemPath; return this; }
         // The block's state properties, with the default value of each (null: the first value).
@@ -76,6 +86,11 @@ public abstract class class_4970 {
         public boolean method_26215() { return owner.isAir(); }
 
         public boolean method_45474() { return owner.settings.replaceable; }
+
+        // Here the blocks without collision are exactly the replaceable ones (air, grass, vines, fire, lichen, water).
+        public class_265 method_26220(class_1922 world, class_2338 pos) { return method_45474() ? class_259.method_1073() : class_259.method_1077(); }
+
+        public void method_26180(class_3218 world, class_2338 pos, class_1799 tool, boolean dropXp) { owner.method_9565((class_2680) this, world, pos, tool, dropXp); }
 
         public boolean method_26164(class_6862<class_2248> tag) { return tag.contains(owner.id()); }
 
