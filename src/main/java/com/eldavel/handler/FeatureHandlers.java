@@ -481,6 +481,9 @@ public final class FeatureHandlers {
                                                       net.minecraft.class_2680 state) {
         if (!FeatureRegistry.isEnabled("right_click_harvest")) return net.minecraft.class_1269.field_5811;
         if (player.method_21823()) return net.minecraft.class_1269.field_5811;
+        // The callback runs before the game's game-mode checks, so a player who may not change
+        // blocks (adventure, spectator) is left to them.
+        if (!player.method_7294()) return net.minecraft.class_1269.field_5811;
 
         net.minecraft.class_2248 block = state.method_26204();
         if (block instanceof net.minecraft.class_2302 crop) {
@@ -521,6 +524,8 @@ public final class FeatureHandlers {
                                                   net.minecraft.class_2338 pos,
                                                   net.minecraft.class_2680 state) {
         if (!FeatureRegistry.isEnabled("cauldron_concrete")) return net.minecraft.class_1269.field_5811;
+        // As for harvesting: only players who may change blocks.
+        if (!player.method_7294()) return net.minecraft.class_1269.field_5811;
         if (!(state.method_26204() instanceof net.minecraft.class_5556)) return net.minecraft.class_1269.field_5811;
         int waterLevel = state.method_11654(net.minecraft.class_2741.field_12513);
         // A cauldron whose class_2741.field_12513 level is 0 is ignored. Each conversion lowers

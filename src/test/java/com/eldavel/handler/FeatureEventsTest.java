@@ -47,6 +47,9 @@ class FeatureEventsTest {
         w.method_8501(a, ripe);
         w.method_8501(b, ripe);
         w.method_8501(c, ripe.method_11657(class_2302.AGE, 3));
+        p.adventure = true;
+        assertEquals(class_1269.field_5811, use(a)); // adventure mode may not change blocks
+        p.adventure = false;
         assertEquals(class_1269.field_5812, use(a));
         assertTrue(w.method_8320(a).method_26215());
         assertEquals(1, dropped("wheat"));
@@ -65,6 +68,9 @@ class FeatureEventsTest {
         class_2338 pos = new class_2338(0, 0, 0);
         w.method_8501(pos, Uv.block("water_cauldron").method_9564().method_11657(class_2741.field_12513, 3));
         hold("red_concrete_powder", 4);
+        p.adventure = true;
+        assertEquals(class_1269.field_5811, use(pos)); // adventure mode may not change blocks
+        p.adventure = false;
         assertEquals(class_1269.field_5812, use(pos));
         assertEquals(1, count(p, "red_concrete"));
         assertEquals(3, p.method_6047().method_7947());

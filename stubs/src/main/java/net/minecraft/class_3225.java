@@ -34,7 +34,7 @@ public class class_3225 {
     }
 
     // Block use: Fabric's UseBlockCallback; then, unless sneaking with something in hand, the block's own use
-    // (main hand); then the held item's use on the block.
+    // (main hand); then the held item's use on the block, which a player who may not change blocks doesn't get.
     public class_1269 method_14262(class_3222 player, class_1937 world, class_1799 stack, class_1268 hand, class_3965 hit) {
         class_1269 result = UseBlockCallback.EVENT.invoker().interact(player, world, hand, hit);
         if (result != class_1269.field_5811) return result;
@@ -45,6 +45,6 @@ public class class_3225 {
             result = state.method_26204().method_55766(state, world, pos, player, hit);
             if (result.method_23665()) return result;
         }
-        return stack.method_7960() ? class_1269.field_5811 : stack.method_7909().method_7884(new class_1838(world, player, hand, stack, hit));
+        return stack.method_7960() || !player.method_7294() ? class_1269.field_5811 : stack.method_7909().method_7884(new class_1838(world, player, hand, stack, hit));
     }
 }
