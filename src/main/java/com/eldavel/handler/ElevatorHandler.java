@@ -54,8 +54,8 @@ public final class ElevatorHandler {
             if (cleanupTick % 100 != 0) return;
             for (class_3218 level : server.method_3738()) {
                 // Every loaded frame in the level whose method_5752 collection contains
-                // "elevs.marker", looked up without a box, which the entity lookup would walk
-                // section by section.
+                // "elevs.marker". No box is given: the entity lookup walks a box section by
+                // section, so an infinite one would stall the tick.
                 List<? extends class_1533> frames = level.method_18198(
                         class_5575.method_31795(class_1533.class),
                         e -> e.method_5752().contains("elevs.marker")
