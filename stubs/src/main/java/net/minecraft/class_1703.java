@@ -20,6 +20,11 @@ public abstract class class_1703 {
         return slot;
     }
 
+    // A container's slots in rows of the given width, 18 px apart.
+    protected void addGrid(class_1263 inventory, int count, int columns, int left, int top) {
+        for (int i = 0; i < count; i++) method_7621(new class_1735(inventory, i, left + i % columns * 18, top + i / columns * 18));
+    }
+
     // As the game lays them out: the 27 main slots (inventory 9-35), then the hotbar (0-8).
     protected void addPlayerSlots(class_1263 inventory, int left, int top) {
         for (int i = 0; i < 36; i++) {

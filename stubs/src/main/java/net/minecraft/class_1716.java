@@ -4,7 +4,7 @@ package net.minecraft;
 public class class_1716 extends class_1703 {
     public class_1716(int syncId, class_1263 playerInventory, class_1263 inventory) {
         super(syncId);
-        for (int i = 0; i < 9; i++) method_7621(new class_1735(inventory, i, 62 + i % 3 * 18, 17 + i / 3 * 18));
+        addGrid(inventory, 9, 3, 62, 17);
         addPlayerSlots(playerInventory, 8, 84);
     }
 }

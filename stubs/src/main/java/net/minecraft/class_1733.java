@@ -4,7 +4,7 @@ package net.minecraft;
 public class class_1733 extends class_1703 {
     public class_1733(int syncId, class_1263 playerInventory, class_1263 inventory) {
         super(syncId);
-        for (int i = 0; i < 27; i++) method_7621(new class_1735(inventory, i, 8 + i % 9 * 18, 18 + i / 9 * 18));
+        addGrid(inventory, 27, 9, 8, 18);
         addPlayerSlots(playerInventory, 8, 84);
     }
 }
