@@ -137,7 +137,7 @@ public class EldaVelClientMod implements ClientModInitializer {
 
             // Checked on each screen init, so toggling the feature takes effect the next time a
             // container screen is set up.
-            if (!com.eldavel.config.FeatureRegistry.isEnabled("inventory_sorting")) return;
+            if (!FeatureRegistry.isEnabled("inventory_sorting")) return;
 
             // Top-right corner inside the container image: 22 leaves a 4 px margin beside the 18
             // px button, matching the 4 px top offset. For example, leftPos 100 and imageWidth 176
@@ -148,7 +148,7 @@ public class EldaVelClientMod implements ClientModInitializer {
 
             class_2960 sortSprite =
                     class_2960.method_60655(
-                            com.eldavel.UVConstants.MOD_ID, "sort_button");
+                            UVConstants.MOD_ID, "sort_button");
 
             // Empty message, so the sprite drawn in method_48579 is the only visual.
             class_339 sortBtn =
