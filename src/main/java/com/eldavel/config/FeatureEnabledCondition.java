@@ -1,5 +1,7 @@
 package com.eldavel.config;
 
+import com.eldavel.UVConstants;
+
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
@@ -20,7 +22,7 @@ public record FeatureEnabledCondition(String featureId) implements ResourceCondi
     ).apply(instance, FeatureEnabledCondition::new));
 
     public static final ResourceConditionType<FeatureEnabledCondition> TYPE =
-            ResourceConditionType.create(class_2960.method_60655("ultimate_vanilla", "feature_enabled"), CODEC);
+            ResourceConditionType.create(class_2960.method_60655(UVConstants.MOD_ID, "feature_enabled"), CODEC);
 
     @Override
     public ResourceConditionType<?> getType() {

@@ -1,5 +1,6 @@
 package com.eldavel.mixin;
 
+import com.eldavel.UVConstants;
 import com.eldavel.config.FeatureRegistry;
 
 import java.util.stream.Stream;
@@ -36,7 +37,7 @@ public class RecipeMapMixin {
      */
     private static boolean isRecipeAllowed(class_8786<?> holder) {
         class_2960 id = holder.comp_1932().method_29177();
-        if (!id.method_12836().equals("ultimate_vanilla")) return true;
+        if (!id.method_12836().equals(UVConstants.MOD_ID)) return true;
         return FeatureRegistry.isRecipeEnabled(id.method_12832());
     }
 }

@@ -1,5 +1,6 @@
 package com.eldavel.registry;
 
+import com.eldavel.UVConstants;
 import com.eldavel.block.GraveBlock;
 import com.eldavel.block.entity.GraveBlockEntity;
 
@@ -55,7 +56,7 @@ public final class ModRegistries {
     public static void initialize() {
         class_2378.method_10230(
             class_7923.field_49658,
-            class_2960.method_60655("ultimate_vanilla", "armored_elytra"),
+            class_2960.method_60655(UVConstants.MOD_ID, "armored_elytra"),
             ARMORED_ELYTRA
         );
     }
@@ -65,7 +66,7 @@ public final class ModRegistries {
                                    class_4970.class_2251 settings) {
         // The key is put on the settings before the factory runs, so the block is constructed with
         // its id already set.
-        class_5321<class_2248> key = class_5321.method_29179(class_7924.field_41254, class_2960.method_60655("ultimate_vanilla", name));
+        class_5321<class_2248> key = class_5321.method_29179(class_7924.field_41254, class_2960.method_60655(UVConstants.MOD_ID, name));
         class_2248 block = factory.apply(settings.method_63500(key));
         return class_2378.method_39197(class_7923.field_41175, key, block);
     }
@@ -75,7 +76,7 @@ public final class ModRegistries {
             String name, FabricBlockEntityTypeBuilder.Factory<T> factory, class_2248... blocks) {
         // Uses the same "grave" path as the block, but in the block entity type registry, so the
         // two ids don't collide.
-        class_2960 id = class_2960.method_60655("ultimate_vanilla", name);
+        class_2960 id = class_2960.method_60655(UVConstants.MOD_ID, name);
         return class_2378.method_10230(class_7923.field_41181, id,
             FabricBlockEntityTypeBuilder.create(factory, blocks).build());
     }

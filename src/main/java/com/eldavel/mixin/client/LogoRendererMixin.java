@@ -1,5 +1,7 @@
 package com.eldavel.mixin.client;
 
+import com.eldavel.UVConstants;
+
 import net.minecraft.class_10799;
 import net.minecraft.class_2960;
 import net.minecraft.class_332;
@@ -12,7 +14,7 @@ import org.spongepowered.asm.mixin.Overwrite;
 public class LogoRendererMixin {
 
     private static final class_2960 UV_CUSTOM_LOGO =
-        class_2960.method_60655("ultimate_vanilla", "textures/gui/title/custom_logo.png");
+        class_2960.method_60655(UVConstants.MOD_ID, "textures/gui/title/custom_logo.png");
 
     @Overwrite
     public void method_48209(class_332 guiGraphics, int screenWidth, float alpha) {
