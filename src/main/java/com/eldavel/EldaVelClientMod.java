@@ -30,6 +30,8 @@ import net.minecraft.class_339;
 import net.minecraft.class_465;
 import net.minecraft.class_6382;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Client entry point for Ultimate Vanilla (Beta).
  */
@@ -54,16 +56,16 @@ public class EldaVelClientMod implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         autoWalkKey = KeyBindingHelper.registerKeyBinding(
-                new class_304("key.ultimate_vanilla.auto_walk", 89, UV_CATEGORY));
+                new class_304("key.ultimate_vanilla.auto_walk", GLFW.GLFW_KEY_Y, UV_CATEGORY));
         toggleStanceKey = KeyBindingHelper.registerKeyBinding(
-                new class_304("key.ultimate_vanilla.toggle_stance", 72, UV_CATEGORY));
+                new class_304("key.ultimate_vanilla.toggle_stance", GLFW.GLFW_KEY_H, UV_CATEGORY));
         coordinatesHudKey = KeyBindingHelper.registerKeyBinding(
-                new class_304("key.ultimate_vanilla.coordinates_hud", 74, UV_CATEGORY));
+                new class_304("key.ultimate_vanilla.coordinates_hud", GLFW.GLFW_KEY_J, UV_CATEGORY));
         zoomKey = KeyBindingHelper.registerKeyBinding(
-                new class_304("key.ultimate_vanilla.zoom", 67, UV_CATEGORY));
+                new class_304("key.ultimate_vanilla.zoom", GLFW.GLFW_KEY_C, UV_CATEGORY));
         // Config key is unbound by default
         configKey = KeyBindingHelper.registerKeyBinding(
-                new class_304("key.ultimate_vanilla.config", -1, UV_CATEGORY));
+                new class_304("key.ultimate_vanilla.config", GLFW.GLFW_KEY_UNKNOWN, UV_CATEGORY));
 
         // Runs at the end of every client tick. Toggle keys flip a flag when method_1436 reports
         // true. Zoom instead copies method_1434 each tick, so its flag is overwritten every tick

@@ -222,8 +222,8 @@ public class ConfigScreen extends class_437 {
     @Override
     public boolean method_25404(class_11908 event) {
         if (editingInt) {
-            boolean confirm = event.comp_4795() == 257 || event.comp_4795() == 335;
-            boolean cancel = event.comp_4795() == 256;
+            boolean confirm = event.comp_4795() == GLFW.GLFW_KEY_ENTER || event.comp_4795() == GLFW.GLFW_KEY_KP_ENTER;
+            boolean cancel = event.comp_4795() == GLFW.GLFW_KEY_ESCAPE;
             if (confirm) { stopEditing(); return true; }
             if (cancel) {
                 // Cancel resets the same state as stopEditing but skips the parse and save, so the
@@ -306,7 +306,7 @@ public class ConfigScreen extends class_437 {
         protected void method_48579(class_332 gui, int mouseX, int mouseY, float delta) {
             // Global mouse-up check (safety net)
             if (draggingScrollbar) {
-                if (GLFW.glfwGetMouseButton(GLFW.glfwGetCurrentContext(), 0) == 0) {
+                if (GLFW.glfwGetMouseButton(GLFW.glfwGetCurrentContext(), GLFW.GLFW_MOUSE_BUTTON_LEFT) == GLFW.GLFW_RELEASE) {
                     draggingScrollbar = false;
                 } else {
                     int trackHeight = field_22759 - handleH;
@@ -435,7 +435,7 @@ public class ConfigScreen extends class_437 {
 
             // Global mouse-up check (safety net)
             if (draggingScrollbar) {
-                if (GLFW.glfwGetMouseButton(GLFW.glfwGetCurrentContext(), 0) == 0) {
+                if (GLFW.glfwGetMouseButton(GLFW.glfwGetCurrentContext(), GLFW.GLFW_MOUSE_BUTTON_LEFT) == GLFW.GLFW_RELEASE) {
                     draggingScrollbar = false;
                 } else if (maxScroll > 0) {
                     int trackHeight = field_22759 - handleH;

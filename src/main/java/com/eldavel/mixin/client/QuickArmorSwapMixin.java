@@ -13,6 +13,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_465;
 import net.minecraft.class_9334;
 
+import org.lwjgl.glfw.GLFW;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
@@ -26,8 +27,8 @@ public class QuickArmorSwapMixin {
 
     @Inject(method = "mouseClicked", at = @At("HEAD"), cancellable = true)
     private void onMouseClicked(class_11909 event, boolean unknown, CallbackInfoReturnable<Boolean> cir) {
-        // Only button index 1 is handled. Any other click passes through unchanged.
-        if (event.method_74245() != 1) return;
+        // Only the right button is handled. Any other click passes through unchanged.
+        if (event.method_74245() != GLFW.GLFW_MOUSE_BUTTON_RIGHT) return;
         if (!FeatureRegistry.isEnabled("quick_armor_swap")) return;
 
         class_310 mc = class_310.method_1551();
