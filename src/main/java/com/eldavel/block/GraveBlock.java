@@ -136,7 +136,7 @@ public class GraveBlock extends class_2237 {
     public class_2680 method_9576(class_1937 level, class_2338 pos, class_2680 state, class_1657 player) {
         // Runs only on the server. Remaining items drop at the breaking player, with no owner
         // check on this path.
-        if (level instanceof class_3218 serverLevel) {
+        if (level instanceof class_3218) {
             class_2586 be = level.method_8321(pos);
             if (be instanceof GraveBlockEntity grave) {
                 grave.removeDisplayEntity();

@@ -323,7 +323,7 @@ public class ConfigScreen extends class_437 {
             // The accent bar eases a quarter of the way toward the selected row each frame, and
             // snaps once within half a pixel.
             int selIdx = categories.indexOf(screen.selectedCategory);
-            float targetY = (float)(method_46427() + selIdx * itemHeight - scrollOffset);
+            float targetY = method_46427() + selIdx * itemHeight - scrollOffset;
             float diff = targetY - animHighlightY;
             if (Math.abs(diff) > 0.5f) {
                 animHighlightY += diff * 0.25f;

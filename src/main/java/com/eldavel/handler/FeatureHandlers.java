@@ -43,11 +43,9 @@ import net.minecraft.class_2350;
 import net.minecraft.class_238;
 import net.minecraft.class_2428;
 import net.minecraft.class_243;
-import net.minecraft.class_2482;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
 import net.minecraft.class_2741;
-import net.minecraft.class_2771;
 import net.minecraft.class_2945;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -115,9 +113,8 @@ public final class FeatureHandlers {
     // ── Death Drops (dragon elytra, bat membranes, more mob heads) ──
     private static void registerDeathDrops() {
         ServerLivingEntityEvents.AFTER_DEATH.register((entity, damageSource) -> {
-            class_1937 mcWorld = entity.method_73183();
             // Deaths on a non-server world produce no extra drops.
-            if (!(mcWorld instanceof class_3218 serverWorld)) return;
+            if (!(entity.method_73183() instanceof class_3218 serverWorld)) return;
 
             handleDragonDropsElytra(serverWorld, entity);
             handleBatMembranes(serverWorld, entity);
@@ -132,10 +129,9 @@ public final class FeatureHandlers {
             // Only class_3988 deaths are broadcast. The message uses the death.attack.generic key
             // with the entity's method_5476() name.
             if (entity instanceof class_3988) {
-                class_1937 w = entity.method_73183();
-                if (!(w instanceof class_3218 sw)) return;
+                if (!(entity.method_73183() instanceof class_3218 serverWorld)) return;
                 // Broadcast a death message
-                sw.method_8503().method_3760()
+                serverWorld.method_8503().method_3760()
                     .method_43514(class_2561.method_43469("death.attack.generic",
                         entity.method_5476()), false);
             }
@@ -187,7 +183,7 @@ public final class FeatureHandlers {
                     if (smelted != null) {
                         processed = smelted;
                         // Damage the tool for each smelted drop
-                        tool.method_7970(1, (class_3222) player, class_1304.field_6173);
+                        tool.method_7970(1, player, class_1304.field_6173);
                     }
                 }
 
@@ -581,7 +577,7 @@ public final class FeatureHandlers {
         }
 
         // Decrease cauldron level
-        world.method_8501(pos, waterLevel > 1 ? (class_2680) state.method_11657(class_2741.field_12513, waterLevel - 1) : class_2246.field_10593.method_9564());
+        world.method_8501(pos, waterLevel > 1 ? state.method_11657(class_2741.field_12513, waterLevel - 1) : class_2246.field_10593.method_9564());
         world.method_20290(1009, pos, 0); // Play cauldron sound
 
         return class_1269.field_5812;
@@ -666,15 +662,6 @@ public final class FeatureHandlers {
         // Always true here, because client-side clicks return before the handlers run.
         if (world instanceof class_3218 serverWorld) {
             // Create a sit entity and mount the player
-            boolean isBottom;
-            if (isSlab && state.method_11654(class_2482.field_11501) == class_2771.field_12681) {
-                isBottom = true;
-            } else {
-                isBottom = false;
-            }
-
-            double yOffset = isBottom ? 0.5 : 0.0;
-
             // The seat is placed at the block's horizontal centre and at the block's own y.
             SitEntity seat = new SitEntity(serverWorld, pos);
             serverWorld.method_8649(seat);

@@ -54,7 +54,7 @@ public abstract class AllTradesVisibleMixin {
         class_6880<class_3852> holder = data.comp_3521();
         // The original method is already cancelled, so a holder without a key leaves the offers
         // unchanged for this call.
-        class_5321<class_3852> professionKey = (class_5321<class_3852>) holder.method_40230().orElse(null);
+        class_5321<class_3852> professionKey = holder.method_40230().orElse(null);
         if (professionKey == null) return;
 
         Int2ObjectMap<class_3853.class_1652[]> tradesByProfession = class_3853.field_17067.get(professionKey);

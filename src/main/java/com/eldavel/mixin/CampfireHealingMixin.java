@@ -44,7 +44,7 @@ public abstract class CampfireHealingMixin {
                 (int) area.field_1320, (int) area.field_1325, (int) area.field_1324)) {
             class_2680 state = level.method_8320(pos);
             // The field_17352 property must be true. Campfires where it is false are skipped.
-            if (state.method_26204() instanceof class_3922 && (Boolean) state.method_11654(class_3922.field_17352)) {
+            if (state.method_26204() instanceof class_3922 && state.method_11654(class_3922.field_17352)) {
                 // Give regeneration 1 for 100 ticks (5 seconds)
                 if (!self.method_6059(class_1294.field_5924)) {
                     // Added only when the effect is absent, so a running effect is not refreshed.

@@ -33,7 +33,7 @@ public abstract class EmptyBoatMixin {
             Feature feature = FeatureRegistry.get("kill_empty_boats");
             // despawn_time is in seconds, with 60 used when the feature is missing. 60 gives 1200
             // ticks, so the boat is removed on the 1201st empty tick.
-            int maxTicks = feature != null ? ((Integer) feature.getSettingValue("despawn_time")).intValue() : 60;
+            int maxTicks = feature != null ? (int) feature.getSettingValue("despawn_time") : 60;
             maxTicks *= 20; // convert seconds to ticks
             if (uv_emptyTicks > maxTicks) {
                 self.method_31472();

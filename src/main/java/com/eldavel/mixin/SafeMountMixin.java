@@ -37,7 +37,7 @@ public abstract class SafeMountMixin {
         // with 50 used when the feature is missing.
         if (self.method_5765()) {
             Feature feature = FeatureRegistry.get("safe_mounts");
-            int reduction = feature != null ? ((Integer) feature.getSettingValue("reduction")).intValue() : 50;
+            int reduction = feature != null ? (int) feature.getSettingValue("reduction") : 50;
             return amount * (1 - reduction / 100f);
         }
         return amount;
