@@ -250,12 +250,12 @@ public class ConfigScreen extends class_437 {
     }
 
     @Override
-    public boolean method_25402(class_11909 event, boolean selection) {
+    public boolean method_25402(class_11909 event, boolean doubleClick) {
         // Drags may only begin from this click. Clearing both flags first stops a stale drag from
         // carrying over into the new press.
         if (featureList != null) featureList.draggingScrollbar = false;
         if (categoryList != null) categoryList.draggingScrollbar = false;
-        boolean r = super.method_25402(event, selection);
+        boolean r = super.method_25402(event, doubleClick);
         // This check runs after the click is dispatched, so a ctrl-click that just opened the
         // editor is tested against the box at its new position. Any other click outside the box
         // commits the typed value.
@@ -369,7 +369,7 @@ public class ConfigScreen extends class_437 {
         protected void method_47399(class_6382 builder) {}
 
         @Override
-        public boolean method_25402(class_11909 event, boolean selection) {
+        public boolean method_25402(class_11909 event, boolean doubleClick) {
             if (!method_25405(event.comp_4798(), event.comp_4799())) return false;
 
             int sbLeft = method_46426() + method_25368() - SCROLLBAR_WIDTH;
@@ -470,7 +470,7 @@ public class ConfigScreen extends class_437 {
         protected void method_47399(class_6382 builder) {}
 
         @Override
-        public boolean method_25402(class_11909 event, boolean selection) {
+        public boolean method_25402(class_11909 event, boolean doubleClick) {
             // A new press always ends any previous drag, even when the press misses the handle.
             draggingScrollbar = false;
             // As in the category list: only presses inside the widget reach its rows or scrollbar.
@@ -545,37 +545,37 @@ public class ConfigScreen extends class_437 {
         }
 
         int getCurrentHeight() {
-            int sh = feature.getSettings().size() * SETTING_ROW_HEIGHT;
+            int settingsHeight = feature.getSettings().size() * SETTING_ROW_HEIGHT;
             // Header row plus the animated share of the settings block. For example, 3 settings
             // half expanded give 24 + 30 = 54.
-            return ROW_HEIGHT + (int)(expandAnim * sh);
+            return ROW_HEIGHT + (int)(expandAnim * settingsHeight);
         }
 
         // Rounded switch: track with half-circle ends plus a round knob
         private void renderPillToggle(class_332 gui, int tx, int ty, int tw, int th, boolean on) {
-            int rr = th / 2;
+            int radius = th / 2;
             int bg = on ? 0xFF2ECC71 : 0xFF555555;
-            gui.method_25294(tx + rr, ty, tx + tw - rr, ty + th, bg);
-            for (int i = 0; i < rr; i++) {
-                int dx = rr - 1 - i;
+            gui.method_25294(tx + radius, ty, tx + tw - radius, ty + th, bg);
+            for (int i = 0; i < radius; i++) {
+                int dx = radius - 1 - i;
                 // Column height follows the circle equation so each end of the track forms a half
-                // disc. For example, with th 12 (rr 6), column 0 has dx 5 and halfH 3, so it spans
+                // disc. For example, with th 12 (radius 6), column 0 has dx 5 and halfH 3, so it spans
                 // ty+3 to ty+9.
-                int halfH = (int) Math.sqrt(rr * rr - dx * dx);
-                gui.method_25294(tx + i, ty + rr - halfH, tx + i + 1, ty + rr + halfH, bg);
-                gui.method_25294(tx + tw - 1 - i, ty + rr - halfH, tx + tw - i, ty + rr + halfH, bg);
+                int halfH = (int) Math.sqrt(radius * radius - dx * dx);
+                gui.method_25294(tx + i, ty + radius - halfH, tx + i + 1, ty + radius + halfH, bg);
+                gui.method_25294(tx + tw - 1 - i, ty + radius - halfH, tx + tw - i, ty + radius + halfH, bg);
             }
             // The knob is 4 px smaller than the track, with a minimum of 4. A 12 px track gives an
             // 8 px knob inset by 2 with radius 4.
-            int cs = Math.max(4, th - 4);
-            int co = (th - cs) / 2;
-            int cx = on ? tx + tw - cs - co : tx + co;
-            int cy = ty + co;
-            int r = cs / 2;
-            for (int px = cx; px < cx + cs; px++) {
-                for (int py = cy; py < cy + cs; py++) {
-                    int dx = px - (cx + r), dy = py - (cy + r);
-                    if (dx * dx + dy * dy <= r * r) gui.method_25294(px, py, px + 1, py + 1, 0xFFFFFFFF);
+            int knobSize = Math.max(4, th - 4);
+            int knobInset = (th - knobSize) / 2;
+            int knobX = on ? tx + tw - knobSize - knobInset : tx + knobInset;
+            int knobY = ty + knobInset;
+            int knobRadius = knobSize / 2;
+            for (int px = knobX; px < knobX + knobSize; px++) {
+                for (int py = knobY; py < knobY + knobSize; py++) {
+                    int dx = px - (knobX + knobRadius), dy = py - (knobY + knobRadius);
+                    if (dx * dx + dy * dy <= knobRadius * knobRadius) gui.method_25294(px, py, px + 1, py + 1, 0xFFFFFFFF);
                 }
             }
         }
@@ -603,16 +603,16 @@ public class ConfigScreen extends class_437 {
 
             renderPillToggle(gui, x + w - 38, y + 4, 32, 12, feature.isEnabled());
 
-            int sh = feature.getSettings().size() * SETTING_ROW_HEIGHT;
-            int animH = (int)(expandAnim * sh);
+            int settingsHeight = feature.getSettings().size() * SETTING_ROW_HEIGHT;
+            int animH = (int)(expandAnim * settingsHeight);
             if (animH > 0) {
-                int sy = y + ROW_HEIGHT;
+                int settingsStart = y + ROW_HEIGHT;
                 List<Setting> settings = feature.getSettings();
                 // A settings row is drawn only once the animated height holds all of it. For
                 // example, with animH 50, rows 0 and 1 are drawn and row 2 waits.
                 for (int i = 0; i < settings.size() && (i + 1) * SETTING_ROW_HEIGHT <= animH; i++) {
                     Setting setting = settings.get(i);
-                    int sY = sy + i * SETTING_ROW_HEIGHT;
+                    int sY = settingsStart + i * SETTING_ROW_HEIGHT;
                     gui.method_25294(x, sY, x + w, sY + SETTING_ROW_HEIGHT, 0x221A1A3E);
                     gui.method_25294(x, sY, x + w, sY + 1, 0x11111111);
                     gui.method_51439(screen.field_22793, class_2561.method_43470(setting.name()), x + 8, sY + 6, 0xFFAAAAAA, false);

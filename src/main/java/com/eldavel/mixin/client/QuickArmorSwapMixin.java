@@ -26,7 +26,7 @@ public class QuickArmorSwapMixin {
     @Shadow protected class_1735 field_2787;
 
     @Inject(method = "mouseClicked", at = @At("HEAD"), cancellable = true)
-    private void onMouseClicked(class_11909 event, boolean unknown, CallbackInfoReturnable<Boolean> cir) {
+    private void onMouseClicked(class_11909 event, boolean doubleClick, CallbackInfoReturnable<Boolean> cir) {
         // Only the right button is handled. Any other click passes through unchanged.
         if (event.method_74245() != GLFW.GLFW_MOUSE_BUTTON_RIGHT) return;
         if (!FeatureRegistry.isEnabled("quick_armor_swap")) return;
