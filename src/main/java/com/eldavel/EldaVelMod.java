@@ -19,24 +19,24 @@ public class EldaVelMod implements ModInitializer {
     public static final Logger LOGGER = LoggerFactory.getLogger(UVConstants.MOD_NAME);
 
     /**
-     * Steps run in numbered order, with the registry filled before the config loads. The closing
+     * Steps run in the order below, with the registry filled before the config loads. The closing
      * log reads FeatureRegistry after all steps, so its counts reflect the loaded config.
      */
     @Override
     public void onInitialize() {
-        // 1) Register all features into FeatureRegistry
+        // Register all features into FeatureRegistry
         FeatureRegistry.init();
 
-        // 1b) Register the feature-enabled condition
+        // Register the feature-enabled condition
         FeatureEnabledCondition.register();
 
-        // 2) Load saved config
+        // Load saved config
         ConfigManager.load();
 
-        // 3) Register all feature handlers
+        // Register all feature handlers
         FeatureHandlers.init();
 
-        // 4) Register mod content
+        // Register mod content
         ModRegistries.initialize();
 
         // The count is passed pre-joined into the third placeholder, e.g. "12/15".
